@@ -1,0 +1,36 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import java.util.Set;
+
+import k5.a_2;
+
+import i7.c_2;
+
+import l5.o4_2;
+
+public final class FilteredEventListener implements a_2.a_3 {
+
+  public final FilteredEventRegistration filter;
+
+  public FilteredEventListener(FilteredEventRegistration filter) {
+    this.filter = filter;
+  }
+
+  @Override
+  public final void a(String origin, String name, Bundle params, long timestamp) {
+    // Only names in the filter's set are reported, under code 2. When o4_2.a returns null, the raw
+    // name is sent.
+    if (this.filter.filteredEvents.contains(name)) {
+      Bundle eventBundle = new Bundle();
+      Set<String> excluded = EventConstants.excludedEvents;
+      String mappedName = o4_2.a(name);
+      if (mappedName == null) {
+        mappedName = name;
+      }
+      eventBundle.putString("events", mappedName);
+      ((c_2) this.filter.sink).a(2, eventBundle);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import k5.a_2;
+
+import i7.c_2;
+
+public final class ParamEventListener implements a_2.a_3 {
+
+  public final EventRegistration registration;
+
+  public ParamEventListener(EventRegistration registration) {
+    this.registration = registration;
+  }
+
+  @Override
+  public final void a(String origin, String name, Bundle params, long timestamp) {
+    boolean notCrash = false;
+    // A null origin is treated like "crash". Only events with another origin and a name that is
+    // not excluded are sent, under code 3.
+    if (origin != null && !origin.equals("crash")) {
+      notCrash = true;
+    }
+    if (notCrash && !EventConstants.excludedEvents.contains(name)) {
+      Bundle eventBundle = new Bundle();
+      eventBundle.putString("name", name);
+      eventBundle.putLong("timestampInMillis", timestamp);
+      eventBundle.putBundle("params", params);
+      ((c_2) this.registration.sink).a(3, eventBundle);
+    }
+  }
+}

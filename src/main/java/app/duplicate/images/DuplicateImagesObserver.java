@@ -1,0 +1,137 @@
+package app.duplicate.images;
+
+import android.view.View;
+
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.duplicates.ui.DuplicateAdapter2;
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+import databinding.ContactsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
+
+import java.util.ArrayList;
+
+// Observer for the images screen: kind 0 handles the loading flag, 1 the scanned count, any other the duplicate list.
+public final class DuplicateImagesObserver implements  v_2 {
+
+    /**
+     * Selects which branch of a() runs; fixed for the instance.
+     */
+    public final int kind;
+    public final ImagesFragment fragment;
+
+    public DuplicateImagesObserver(ImagesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        switch (kind) {
+            case 0: {
+                ImagesFragment fragment = this.fragment;
+                Boolean it = (Boolean) o;
+                Intrinsics.e(fragment, "this$0");
+                if (it != null && fragment.N() && !fragment.L) {
+                    // Stored first, because the checks below read isLoading back.
+                    fragment.isLoading = it;
+                    // The summary appears only once loading is over, at least one item was found,
+                    // and x and L are both false.
+                    if (fragment.getViewModel().foundCount > 0 && !fragment.isLoading && fragment.N()&& !fragment.x && !fragment.L) {
+                        DuplicateAdapter2 adapter = fragment.duplicateAdapter;
+                        if (adapter == null) {
+                            Intrinsics.k("duplicateAdapter");
+                            throw null;
+                        }
+                        if (adapter.getSelectedSize() != null) {
+                            // Builds "(count files-text, size size-text)"; a count of 3 and a size
+                            // of "2 MB" give "(3 <duplicatedfiles>, 2 MB <duplicatesize>)".
+                            StringBuilder stringBuilder = new StringBuilder();
+                            stringBuilder.append('(');
+                            DuplicateAdapter2 countAdapter = fragment.duplicateAdapter;
+                            if (countAdapter == null) {
+                                Intrinsics.k("duplicateAdapter");
+                                throw null;
+                            }
+                            stringBuilder.append(countAdapter.getSelectedCount());
+                            stringBuilder.append(' ');
+                            stringBuilder.append(fragment.I(R.string.duplicatedfiles));
+                            stringBuilder.append(", ");
+                            DuplicateAdapter2 sizeAdapter = fragment.duplicateAdapter;
+                            if (sizeAdapter == null) {
+                                Intrinsics.k("duplicateAdapter");
+                                throw null;
+                            }
+                            stringBuilder.append(sizeAdapter.getSelectedSize());
+                            stringBuilder.append(' ');
+                            stringBuilder.append(fragment.I(R.string.duplicatesize));
+                            stringBuilder.append(')');
+
+                            String summary = stringBuilder.toString();
+                            ContactsBinding binding = fragment.binding;
+                            Intrinsics.checkNotNull(binding);
+                            binding.statusText.setText(summary);
+                        }
+                    }
+
+                    // While items remain after loading, the button offers deleting the selection
+                    // and the done icon is hidden.
+                    if (fragment.imageList.size() > 0 && !fragment.isLoading && fragment.N() && !fragment.x && !fragment.L) {
+                        ContactsBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
+                        binding.deleteButton.setText(R.string.delete_selected);
+                        ContactsBinding iconBinding = fragment.binding;
+                        Intrinsics.checkNotNull(iconBinding);
+                        iconBinding.doneIcon.setVisibility(View.GONE);
+                    } else {
+                        // This branch is also reached when x or L blocked the one above; the views
+                        // change only for an empty list with loading finished.
+                        if (fragment.imageList.size() != 0 || fragment.isLoading)
+                            return;
+                        ContactsBinding binding = fragment.binding;
+                        Intrinsics.checkNotNull(binding);
+                        binding.deleteButton.setText(R.string.scanned_successfully);
+                        ContactsBinding iconBinding = fragment.binding;
+                        Intrinsics.checkNotNull(iconBinding);
+                        iconBinding.doneIcon.setVisibility(View.VISIBLE);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ImagesFragment fragment = this.fragment;
+                Integer count = (Integer) o;
+                Intrinsics.e(fragment, "this$0");
+                if (fragment.N() && !fragment.L && count != null) {
+                    // For example, 42 gives "42 " followed by the imagesscanned text.
+                    String imageScanViewText = count + " " + fragment.I(R.string.imagesscanned);
+                    ContactsBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.statusText.setText(imageScanViewText);
+                }
+                return;
+            }
+            default: {
+                ImagesFragment fragment = this.fragment;
+                ArrayList list = (ArrayList) o;
+                Intrinsics.e(fragment, "this$0");
+                if (fragment.N() && !fragment.L && list != null) {
+                    // Refilled in place, so everything holding this same imageList sees the new
+                    // items.
+                    fragment.imageList.clear();
+                    fragment.imageList.addAll(list);
+                    RecyclerView.d_2 adapter = fragment.duplicateAdapter;
+                    if (adapter == null) {
+                        Intrinsics.k("duplicateAdapter");
+                        throw null;
+                    }
+                    // Runs only after the list has been fully replaced.
+                    adapter.a.b();
+                }
+                return;
+            }
+        }
+    }
+}

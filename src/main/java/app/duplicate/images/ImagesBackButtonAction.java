@@ -1,0 +1,43 @@
+package app.duplicate.images;
+
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import srk.apps.llc.newduplicatefileremover.MainActivity;
+import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
+
+/**
+ * Back button handler: it logs the click, then calls f() only while the current destination is
+ * nav_images.
+ */
+public final class ImagesBackButtonAction extends Lambda implements Function0 {
+    public final ImagesFragment fragment;
+
+    public ImagesBackButtonAction(ImagesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ((MainActivity)this.fragment.l0()).logAnalyticsEvent("images_back_button_clicked");
+
+        androidx.navigation.i_2 destination = d.b_2.b(this.fragment).c();
+        boolean onImagesScreen;
+        // A null destination counts as not being on the images screen, so f() is skipped.
+        if (destination != null && destination.o_4 == R.id.nav_images) {
+            onImagesScreen = true;
+        } else {
+            onImagesScreen = false;
+        }
+
+        if (onImagesScreen) {
+            d.b_2.b(this.fragment).f();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

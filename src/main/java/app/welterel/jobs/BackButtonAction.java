@@ -1,0 +1,35 @@
+package app.welterel.jobs;
+
+import androidx.navigation.NavDestination;
+
+import collections2.Lambda;
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+import functions.Function0;
+import nav.NavExtensions;
+import srk.apps.llc.newduplicatefileremover.MainActivity;
+import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
+import types.Unit;
+
+/**
+ * Click action for the screen's own back button. It logs an analytics event before navigating.
+ */
+public final class BackButtonAction extends Lambda implements Function0 {
+    public final VideosFragment fragment;
+
+    public BackButtonAction(VideosFragment videosFragment) {
+        super(0);
+        this.fragment = videosFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("videos_back_button_clicked");
+        NavDestination destination = NavExtensions.findNavController(this.fragment).c();
+        // Acts only when the destination id is nav_videos. A null destination or any other id does
+        // nothing, so repeated taps have no further effect.
+        if (destination != null && destination.o_4 == R.id.nav_videos) {
+            NavExtensions.findNavController(this.fragment).f();
+        }
+        return Unit.INSTANCE;
+    }
+}

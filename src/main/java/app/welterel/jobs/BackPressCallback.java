@@ -1,0 +1,32 @@
+package app.welterel.jobs;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavDestination;
+
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+
+import nav.NavExtensions;
+import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
+
+/**
+ * Intercepts the system back press for this screen.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final VideosFragment fragment;
+
+    public BackPressCallback(VideosFragment videosFragment) {
+        // Enabled from construction, so it takes every back press while registered.
+        super(true);
+        this.fragment = videosFragment;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        NavDestination destination = NavExtensions.findNavController(this.fragment).c();
+        // Same guard as the back button. Any destination other than nav_videos makes the press a
+        // no-op.
+        if (destination != null && destination.o_4 == R.id.nav_videos) {
+            NavExtensions.findNavController(this.fragment).f();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.welterel.jobs
+
+import android.app.ProgressDialog
+import android.os.Handler
+import android.os.Looper
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R
+import dialogs.DismissDialogRunnable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment
+
+/**
+ * Runs on the caller's dispatcher, between two main-thread steps, so the dialog is already showing
+ * while deletion runs.
+ */
+suspend fun DeleteVideosJob(fragment: VideosFragment, progressDialog: ProgressDialog) {
+    withContext(Dispatchers.Main) {
+        progressDialog.apply {
+            setCancelable(false)
+            setMessage(fragment.I(R.string.deleting_videos))
+            show()
+        }
+    }
+
+    fragment.deleteSelectedVideos()
+
+    withContext(Dispatchers.Main) {
+        // Show success message after deletion is completed
+        progressDialog.setMessage(fragment.I(R.string.deleted_successfully))
+
+        // Dismiss the dialog after a short delay
+        val handler = Handler(Looper.getMainLooper())
+        // Dismissal is posted one second later so the success message stays visible; this function
+        // returns before the dialog closes.
+        handler.postDelayed(DismissDialogRunnable(progressDialog, fragment), 1000)
+    }
+}

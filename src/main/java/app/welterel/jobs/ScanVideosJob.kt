@@ -1,0 +1,41 @@
+package app.welterel.jobs
+
+import android.os.Environment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import models.VideoItem
+import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosViewModel
+
+suspend fun ScanVideosJob(viewModel: VideosViewModel) {
+    viewModel.scannedCount = 0
+    viewModel.unusedIndex = 0
+    val mainRootPath = Environment.getExternalStorageDirectory().absolutePath.toString()
+    val mainDir = File(mainRootPath)
+    withContext(Dispatchers.Main) {
+        viewModel.welteRel.clear()
+        viewModel.loading.i(true)
+    }
+    viewModel.scanDirectory(mainDir)
+    withContext(Dispatchers.Main) {
+        // Cleared again because the list is rebuilt wholly from hashGroups once the scan finishes.
+        viewModel.welteRel.clear()
+        viewModel.unusedIndex = 0
+        for (list in viewModel.hashGroups.values) {
+            // Only hash groups holding two or more videos are listed, each preceded by a header
+            // item numbered from 1; the second group's header reads the label plus " 2".
+            if (list.size > 1) {
+                viewModel.unusedIndex++
+                viewModel.welteRel.add(VideoItem(viewModel.fileHashLabel + " " + viewModel.unusedIndex, null, 0L,
+                    false
+                ))
+                for (videoItem in list) {
+                    viewModel.welteRel.add(videoItem)
+                    viewModel.videoList.j(viewModel.welteRel)
+                }
+            }
+        }
+        viewModel.videoList.i(viewModel.welteRel)
+        viewModel.loading.i(false)
+    }
+}

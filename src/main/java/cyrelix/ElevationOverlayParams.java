@@ -1,0 +1,27 @@
+package cyrelix;
+
+import android.content.Context;
+
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+
+import h6.b_2;
+
+/**
+ * A snapshot of theme values taken at construction; later theme changes are not reflected.
+ */
+public class ElevationOverlayParams {
+
+    public final float density;
+    public final boolean overlayEnabled;
+    public final int overlayColor;
+    public final int surfaceColor;
+
+    public ElevationOverlayParams(Context context) {
+        overlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
+        overlayColor = d.b_2.c(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = d.b_2.c(context, R.attr.colorSurface, 0);
+        // Density scales dp to pixels, e.g. 4dp at density 2.0 is 8px.
+        this.density = context.getResources().getDisplayMetrics().density;
+    }
+
+}

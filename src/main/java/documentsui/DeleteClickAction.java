@@ -1,0 +1,57 @@
+package documentsui;
+
+import android.app.AlertDialog;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.widget.Toast;
+
+import app.duplicates.ui.DuplicateAdapter2;
+
+import app.audios.coroutines.DeleteClickListener;
+import app.audios.coroutines.DismissClickListener;
+
+import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+
+import srk.apps.llc.newduplicatefileremover.MainActivity;
+import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;
+
+/**
+ * Handles the delete button. While busy it shows a wait toast. With nothing selected it shows a
+ * no-selection toast. Otherwise it asks for confirmation.
+ */
+public final class DeleteClickAction extends i9.f_2 implements h9.a_2 {
+    public final DocumentsFragment fragment;
+
+    public DeleteClickAction(DocumentsFragment documentsFragment) {
+        super(0);
+        this.fragment = documentsFragment;
+    }
+
+    @Override
+    public Object b() {
+        ((MainActivity) this.fragment.l0()).logAnalyticsEvent("documents_delete_button_clicked");
+        if (!this.fragment.isBusy) {
+            DuplicateAdapter2 duplicateAdapter2 = this.fragment.duplicateAdapter;
+            if (duplicateAdapter2 == null) {
+                e5.c_2.k("duplicateAdapter");
+                // With no adapter this ends in a NullPointerException.
+                throw null;
+            } else if (duplicateAdapter2.countSelected() > 0) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.p());
+                // Deletion starts only from the positive button, through DeleteClickListener,
+                // which gets the fragment.
+                AlertDialog.Builder title = builder.setMessage(this.fragment.I(R.string.wanna_delete)).setNegativeButton(this.fragment.I(R.string.cancel), DismissClickListener.NEUTRAL_LISTENER).setPositiveButton(this.fragment.I(R.string.delete), new DeleteClickListener(this.fragment)).setTitle(this.fragment.I(R.string.alert));
+                Resources resources = this.fragment.E();
+                ThreadLocal<TypedValue> threadLocal = a0.g_2.a;
+                // A null theme loads the drawable without resolving theme attributes.
+                title.setIcon(resources.getDrawable(R.drawable.alert, null));
+                builder.create().show();
+            } else {
+                Toast.makeText(this.fragment.m0(), this.fragment.I(R.string.no_file_selected), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(this.fragment.m0(), this.fragment.I(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
+        }
+        return z8.g_2.a;
+    }
+}

@@ -3,9 +3,8 @@ package collections;
 import java.util.Map;
 
 import kotlin.Pair;
-import maps.MapsBase;
 
-public class MapsKt extends MapsBase {
+public class MapsKt {
 
     /**
      * Puts each pair into map in iteration order, so a later duplicate key overwrites an earlier

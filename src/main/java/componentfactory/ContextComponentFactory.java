@@ -2,21 +2,21 @@ package componentfactory;
 
 import android.content.Context;
 
-import h7.u_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Holds no state, so one shared instance serves every request.
  */
-public final class ContextComponentFactory implements h7.f_2 {
+public final class ContextComponentFactory implements ComponentFactory<Object> {
 
     public static final ContextComponentFactory instance = new ContextComponentFactory();
 
     @Override
-    public final Object a(h7.d_2 scope) {
-        // Any scope that is not a u_2 throws ClassCastException here.
-        u_2 container = (u_2) scope;
+    public final Object create(ComponentContainer scope) {
+        ComponentContainer container = scope;
         return
-                new LoadingDialogHolder(container.a(
-                        Context.class), container.c(ComponentDependency.class));
+                new LoadingDialogHolder(container.get(
+                        Context.class), container.getProvider(ComponentDependency.class));
     }
 }

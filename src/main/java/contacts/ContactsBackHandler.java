@@ -3,9 +3,9 @@ package contacts;
 import androidx.navigation.NavDestination;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
-import core.Unit;
-import functions.Function0;
-import collections2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import navigation.NavControllers;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;

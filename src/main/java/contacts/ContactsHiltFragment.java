@@ -9,11 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.GeneratedComponentManager;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import ui.viewmodel.ViewModelFactories;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;
 
 /**
@@ -86,7 +85,7 @@ public abstract class ContactsHiltFragment extends Fragment implements Generated
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -110,7 +109,7 @@ public abstract class ContactsHiltFragment extends Fragment implements Generated
         // The wrapper is built once from the context at first attach and then reused.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -118,7 +117,7 @@ public abstract class ContactsHiltFragment extends Fragment implements Generated
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is routed through DefaultViewModelFactories, with the
         // superclass factory passed along.
-        return DefaultViewModelFactories.getFragmentFactory(this,
+        return ViewModelFactories.createWithInitialData(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

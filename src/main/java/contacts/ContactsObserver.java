@@ -7,7 +7,7 @@ import app.duplicates.ui.DuplicateAdapter;
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 import databinding.ContactsBinding;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class ContactsObserver implements Observer {
                     ContactsBinding view;
                     // Shows the selected count once results exist and scanning has finished, for
                     // example "3 " plus the text. It throws if contactsAdapter is not set yet.
-                    if (fragment.getViewModel().resultCount > count && !fragment.isScanning && fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached()) {
+                    if (fragment.getViewModel().filesScanned > count && !fragment.isScanning && fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached()) {
                         StringBuilder builder = new StringBuilder();
                         DuplicateAdapter adapter = fragment.contactsAdapter;
                         if (adapter == null) {
@@ -63,7 +63,7 @@ public final class ContactsObserver implements Observer {
                         view = fragment.binding;
                         Intrinsics.checkNotNull(view);
                         // 8 is View.GONE.
-                        view.statusImage.setVisibility(8);
+                        view.emptyView.setVisibility(8);
                     } else if (fragment.selectedItems.size() == count && !fragment.isScanning) {
                         view = fragment.binding;
                         Intrinsics.checkNotNull(view);
@@ -71,7 +71,7 @@ public final class ContactsObserver implements Observer {
                         view = fragment.binding;
                         Intrinsics.checkNotNull(view);
                         // count is 0 here, which is View.VISIBLE.
-                        view.statusImage.setVisibility(count);
+                        view.emptyView.setVisibility(count);
                     }
                 }
 

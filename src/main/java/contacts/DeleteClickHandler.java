@@ -7,14 +7,14 @@ import android.widget.Toast;
 
 import app.duplicates.ui.DuplicateAdapter;
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
-import core.Unit;
+import kotlin.Unit;
 import app.audios.coroutines.DeleteClickListener;
-import functions.Function0;
-import collections2.Lambda;
-import res.ResourcesCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.content.res.ResourcesCompat;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteClickHandler extends Lambda implements Function0 {
     public DeleteClickHandler(ContactsFragment fragment) {

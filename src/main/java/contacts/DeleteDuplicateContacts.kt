@@ -6,12 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import android.net.Uri
 import android.provider.ContactsContract
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment
 import util.DismissDialogRunnable
-import model.DuplicateContact
+import models.DuplicateContact
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
+import kotlin.coroutines.Continuation
 
 /**
  * Shows a blocking progress dialog, deletes each selected entry whose name and number match an
@@ -21,19 +23,19 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 suspend fun ContactsFragment.deleteDuplicateContacts(dialog: ProgressDialog) {
     withContext(Dispatchers.Main){
         dialog.setCancelable(false)
-        dialog.setMessage(getString(R.string.deleting_videos))
+        dialog.setMessage(getString(R.string.deleting_contacts))
         dialog.show()
     }
     val files: MutableList<DuplicateContact> = ArrayList()
     if(contactsAdapter.selectedCount > 0) {
-        if (contactsAdapter.getSelectedFiles() != null) {
-            files.addAll(contactsAdapter.getSelectedFiles()!!)
+        if (contactsAdapter.getSelectedItems() != null) {
+            files.addAll(contactsAdapter.getSelectedItems()!!)
             // now delete all contacts from files list
             if (files.size > 0) {
                 for (contactInfo in files) {
-                    if (contactInfo.phone != null) {
+                    if (contactInfo.number != null) {
                         val context = this.requireContext()
-                        val phoneNumber: String =  contactInfo.phone!!
+                        val phoneNumber: String =  contactInfo.number!!
                         val name: String = contactInfo.name!!
 
                         var cursor: Cursor? = null
@@ -94,4 +96,13 @@ suspend fun ContactsFragment.deleteDuplicateContacts(dialog: ProgressDialog) {
         // dismissed.
         Handler(Looper.getMainLooper()).postDelayed(DismissDialogRunnable(dialog, this@deleteDuplicateContacts), 1000)
     }
+}
+
+/** The form DeleteClickListener launches: the delete above as a coroutine block. */
+class DeleteDuplicateContacts(
+    private val fragment: ContactsFragment,
+    private val dialog: ProgressDialog,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.deleteDuplicateContacts(dialog)
 }

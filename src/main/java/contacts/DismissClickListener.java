@@ -2,8 +2,6 @@ package contacts;
 
 import android.content.DialogInterface;
 
-import srk.apps.llc.newduplicatefileremover.ui.language.LanguageFragment;
-
 /**
  * Shared dialog button listeners. Indices 0 to 2 ignore the click, and any other index dismisses
  * the dialog.
@@ -30,7 +28,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             case 2:
                 return;
             default:
-                int initial = LanguageFragment.INITIAL_VALUE;
                 dialog.dismiss();
         }
     }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsViewModel
-import model.DuplicateContact
+import models.DuplicateContact
 import java.util.HashSet
 import java.util.LinkedList
 
@@ -20,6 +20,7 @@ suspend fun ContactsViewModel.scanContacts() {
     pendingCount = 0
     withContext(Dispatchers.Main) {
         duplicateGroups.clear()
+        filesByHash.clear()
         loadingLiveData.value = true
     }
     var files: MutableList<DuplicateContact> = LinkedList()

@@ -1,7 +1,7 @@
 package coroutines;
 
-import functions.Function1;
-import support.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class for implementing [CoroutineContext.Key] instances

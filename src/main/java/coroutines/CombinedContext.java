@@ -1,9 +1,8 @@
 package coroutines;
 
-import functions.Function2;
-import collections2.Lambda;
-import navigation.StringBuilders;
-import support.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -132,7 +131,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     @Override
     public String toString() {
         // Elements a, b, c print as "[a, b, c]".
-        return StringBuilders.of('[').append((String) fold("", CombinedContextFormatter.INSTANCE)).append(']').toString();
+        return new StringBuilder().append('[').append((String) fold("", CombinedContextFormatter.INSTANCE)).append(']').toString();
     }
 
     public static final class CombinedContextFormatter extends Lambda implements Function2 {

@@ -1,8 +1,8 @@
 package coroutines;
 
-import functions.Function2;
-import collections2.Lambda;
-import support.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persistent context for the coroutine. It is an indexed set of [Element] instances.

@@ -1,7 +1,7 @@
 package coroutines;
 
-import functions.Function2;
-import support.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
-import h6.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * A snapshot of theme values taken at construction; later theme changes are not reflected.
@@ -17,9 +18,9 @@ public class ElevationOverlayParams {
     public final int surfaceColor;
 
     public ElevationOverlayParams(Context context) {
-        overlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        overlayColor = d.b_2.c(context, R.attr.elevationOverlayColor, 0);
-        surfaceColor = d.b_2.c(context, R.attr.colorSurface, 0);
+        overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density scales dp to pixels, e.g. 4dp at density 2.0 is 8px.
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -1,6 +1,9 @@
 package documentsui;
 
-import androidx.navigation.i_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.activity.OnBackPressedCallback;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
@@ -9,7 +12,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragm
 /**
  * Enabled from construction. Back pops only while the documents screen is current.
  */
-public final class BackCallback extends androidx.activity.b_2 {
+public final class BackCallback extends OnBackPressedCallback {
     public final DocumentsFragment fragment;
 
     public BackCallback(DocumentsFragment documentsFragment) {
@@ -18,14 +21,14 @@ public final class BackCallback extends androidx.activity.b_2 {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         boolean onDocuments = false;
-        i_2 destination = d.b_2.b(this.fragment).c();
-        if (destination != null && destination.o_4 == R.id.nav_documents) {
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.nav_documents) {
             onDocuments = true;
         }
         if (onDocuments) {
-            d.b_2.b(this.fragment).f();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

@@ -1,8 +1,13 @@
 package documentsui;
 
-import androidx.navigation.i_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;
@@ -11,7 +16,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragm
  * Logs the click, then pops the back stack only when the current destination is the documents
  * screen.
  */
-public final class BackPressedAction extends i9.f_2 implements h9.a_2 {
+public final class BackPressedAction extends Lambda<Unit> implements Function0<Unit> {
     public final DocumentsFragment fragment;
 
     public BackPressedAction(DocumentsFragment documentsFragment) {
@@ -20,18 +25,18 @@ public final class BackPressedAction extends i9.f_2 implements h9.a_2 {
     }
 
     @Override
-    public Object b() {
-        ((MainActivity) this.fragment.l0()).logAnalyticsEvent("documents_back_button_clicked");
+    public Unit invoke() {
+        ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("documents_back_button_clicked");
         boolean onDocuments = false;
-        i_2 destination = d.b_2.b(this.fragment).c();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Guarding on the destination keeps a different screen from being popped once navigation
         // has moved on.
-        if (destination != null && destination.o_4 == R.id.nav_documents) {
+        if (destination != null && destination.getId() == R.id.nav_documents) {
             onDocuments = true;
         }
         if (onDocuments) {
-            d.b_2.b(this.fragment).f();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
-        return z8.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import ui.viewmodel.ViewModelFactories;
 
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;
 
 /**
  * Hilt base for DocumentsFragment. It wraps the context and injects once when attached.
  */
-public abstract class BaseHiltFragment extends n_2 implements w8.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -34,17 +34,17 @@ public abstract class BaseHiltFragment extends n_2 implements w8.b_2 {
         super();
     }
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Returns null only before attachment. Otherwise it always returns the wrapper, creating
         // it lazily.
-        if(super.p() == null && contextWrapper == null) return null;
+        if(super.getContext() == null && contextWrapper == null) return null;
         else initializeContext();
         return contextWrapper;
     }
@@ -52,8 +52,8 @@ public abstract class BaseHiltFragment extends n_2 implements w8.b_2 {
     public final void initializeContext() {
         // Built once. Later calls keep the first wrapper even if the base context changes.
         if(contextWrapper == null) {
-            Context context = super.p();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseHiltFragment extends n_2 implements w8.b_2 {
             injected = true;
             // Fails with ClassCastException unless the component implements FragmentInjector and
             // this is a DocumentsFragment.
-            FragmentInjector injector = (FragmentInjector) e();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
 
             injector.inject((DocumentsFragment) this);
 
@@ -71,16 +71,16 @@ public abstract class BaseHiltFragment extends n_2 implements w8.b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager.
         if(this.componentManager == null) {
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
 
@@ -88,26 +88,26 @@ public abstract class BaseHiltFragment extends n_2 implements w8.b_2 {
 
 
     @Override
-    public void P(Activity activity) {
-        O = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // False when an existing wrapper's base differs from the activity now being attached.
-        boolean validWrapper = contextWrapper == null || f_2.b(contextWrapper) == activity;
+        boolean validWrapper = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
 
-        q6.g_2.b(validWrapper, "onAttach called multiple times with different Context! " +
+        dagger.hilt.internal.Preconditions.checkState(validWrapper, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
 
     @Override
-    public LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater gives views it creates the fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
-    public f0_2.b_2 q() {
-        return u8.a_2.a(this,
-                super.q());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createWithInitialData(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,6 +12,11 @@ import app.audios.coroutines.DismissClickListener;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;
 
@@ -19,7 +24,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragm
  * Handles the delete button. While busy it shows a wait toast. With nothing selected it shows a
  * no-selection toast. Otherwise it asks for confirmation.
  */
-public final class DeleteClickAction extends i9.f_2 implements h9.a_2 {
+public final class DeleteClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final DocumentsFragment fragment;
 
     public DeleteClickAction(DocumentsFragment documentsFragment) {
@@ -28,30 +33,29 @@ public final class DeleteClickAction extends i9.f_2 implements h9.a_2 {
     }
 
     @Override
-    public Object b() {
-        ((MainActivity) this.fragment.l0()).logAnalyticsEvent("documents_delete_button_clicked");
+    public Unit invoke() {
+        ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("documents_delete_button_clicked");
         if (!this.fragment.isBusy) {
             DuplicateAdapter2 duplicateAdapter2 = this.fragment.duplicateAdapter;
             if (duplicateAdapter2 == null) {
-                e5.c_2.k("duplicateAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                 // With no adapter this ends in a NullPointerException.
                 throw null;
             } else if (duplicateAdapter2.countSelected() > 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.p());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
                 // Deletion starts only from the positive button, through DeleteClickListener,
                 // which gets the fragment.
-                AlertDialog.Builder title = builder.setMessage(this.fragment.I(R.string.wanna_delete)).setNegativeButton(this.fragment.I(R.string.cancel), DismissClickListener.NEUTRAL_LISTENER).setPositiveButton(this.fragment.I(R.string.delete), new DeleteClickListener(this.fragment)).setTitle(this.fragment.I(R.string.alert));
-                Resources resources = this.fragment.E();
-                ThreadLocal<TypedValue> threadLocal = a0.g_2.a;
+                AlertDialog.Builder title = builder.setMessage(this.fragment.getString(R.string.wanna_delete)).setNegativeButton(this.fragment.getString(R.string.cancel), DismissClickListener.NEUTRAL_LISTENER).setPositiveButton(this.fragment.getString(R.string.delete), new DeleteClickListener(this.fragment)).setTitle(this.fragment.getString(R.string.alert));
+                Resources resources = this.fragment.getResources();
                 // A null theme loads the drawable without resolving theme attributes.
                 title.setIcon(resources.getDrawable(R.drawable.alert, null));
                 builder.create().show();
             } else {
-                Toast.makeText(this.fragment.m0(), this.fragment.I(R.string.no_file_selected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.no_file_selected), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.fragment.m0(), this.fragment.I(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
         }
-        return z8.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,22 @@ import android.app.ProgressDialog
 import android.os.Handler
 import android.os.Looper
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
-import helpers.DismissDialogRunnable
+import util.DismissDialogRunnable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment
+import kotlin.coroutines.Continuation
 
 class DeleteDocumentsJob(
     private val fragment: DocumentsFragment,
     private val dialog: ProgressDialog
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form DeleteClickListener launches: the delete as a coroutine block. */
+    constructor(fragment: DocumentsFragment, dialog: ProgressDialog, continuation: Continuation<*>?) : this(fragment, dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Show dialog on Main
@@ -25,7 +32,7 @@ class DeleteDocumentsJob(
         }
 
         // Delete files
-        fragment.deleteSelectedFiles()
+        DocumentsFragment.deleteSelectedFiles(fragment)
 
         // Switch back to Main for UI updates
         withContext(Dispatchers.Main) {

@@ -1,13 +1,17 @@
 package documentsui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;
 
 /**
  * Resumption state for the suspending deleteSelectedFiles. The spilled fields carry locals across
  * the suspension point.
  */
-@d9.e_2(c = "srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment", f = "DocumentsFragment.kt", l = {255}, m = "deleteFiles")
-public final class DeleteFilesContinuation extends d9.c_2 {
+@DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment", f = "DocumentsFragment.kt", l = {255}, m = "deleteFiles")
+public final class DeleteFilesContinuation extends ContinuationImpl {
     public  Object spilledFirst;
     public  Object spilledSecond;
     public int spilledInt;
@@ -15,13 +19,13 @@ public final class DeleteFilesContinuation extends d9.c_2 {
     public int label;
     public final DocumentsFragment fragment;
 
-    public DeleteFilesContinuation(DocumentsFragment documentsFragment, b9.d_2<? super DeleteFilesContinuation> continuation) {
-        super((b9.d_2) continuation);
+    public DeleteFilesContinuation(DocumentsFragment documentsFragment, Continuation<? super DeleteFilesContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = documentsFragment;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the call as a resume, so deleteSelectedFiles reuses this
         // continuation.

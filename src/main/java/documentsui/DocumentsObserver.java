@@ -2,14 +2,14 @@ package documentsui;
 
 import app.duplicates.ui.DuplicateAdapter2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import databinding.ContactsBinding;
 
-import e5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragm
  * One class serves three observed streams. Each instance must be registered on the stream whose
  * value type matches its mode.
  */
-public final class DocumentsObserver implements v_2 {
+public final class DocumentsObserver implements Observer<Object> {
     public final int mode;
     public final DocumentsFragment fragment;
 
@@ -30,12 +30,12 @@ public final class DocumentsObserver implements v_2 {
 
     // mode 0: scanning state, 1: scanned count, otherwise: duplicate document list
     @Override
-    public final void a(Object any) {
+    public final void onChanged(Object any) {
         switch (mode) {
             case 0: {
                 DocumentsFragment fragment = this.fragment;
                 int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
-                c_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Boolean bool = (Boolean) any;
                 // A null value leaves the previous busy state in place.
                 if (bool == null) {
@@ -43,42 +43,42 @@ public final class DocumentsObserver implements v_2 {
                 }
                 // isBusy is updated only past this check, so it keeps its old value while the
                 // check fails.
-                if (!fragment.N() || fragment.L) {
+                if (!fragment.isAdded() || fragment.isDetached()) {
                     return;
                 }
                 fragment.isBusy = bool.booleanValue();
                 // Overwrites the scanned-count text from mode 1 once scanning has stopped and
                 // something is selected.
-                if (fragment.getSelectionState().selectedCount > 0 && !fragment.isBusy && fragment.N() && !fragment.x && !fragment.L) {
+                if (fragment.getViewModel().scannedFiles > 0 && !fragment.isBusy && fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached()) {
                     DuplicateAdapter2 duplicateAdapter2 = fragment.duplicateAdapter;
                     // With no adapter this ends in a NullPointerException rather than skipping the
                     // update.
                     if (duplicateAdapter2 == null) {
-                        c_2.k("duplicateAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                         throw null;
                     } else if (duplicateAdapter2.getSelectedSize() != null) {
                         // Built as "(", count, space, label, ", ", size, space, label, ")".
-                        String count = "(" + fragment.duplicateAdapter.countSelected() + ' ' + fragment.I(R.string.duplicatedfiles) + ", " + fragment.duplicateAdapter.getSelectedSize() + ' ' + fragment.I(R.string.duplicatesize) + ')';
+                        String count = "(" + fragment.duplicateAdapter.countSelected() + ' ' + fragment.getString(R.string.duplicatedfiles) + ", " + fragment.duplicateAdapter.getSelectedSize() + ' ' + fragment.getString(R.string.duplicatesize) + ')';
 
                         ContactsBinding binding = fragment.binding;
-                        c_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.countText.setText(count);
                     }
                 }
                 // A non-empty list after scanning prompts deletion with the image hidden. An empty
                 // one shows the success text with it visible.
                 if (fragment.docList.size() > 0 && !fragment.isBusy) {
-                    if (fragment.N() && !fragment.x) {
-                        if (fragment.L) {
+                    if (fragment.isAdded() && !fragment.isRemoving()) {
+                        if (fragment.isDetached()) {
                             return;
                         }
                         ContactsBinding binding2 = fragment.binding;
-                        c_2.c(binding2);
-                        binding2.statusText.setText(R.string.delete_selected);
+                        Intrinsics.checkNotNull(binding2);
+                        binding2.actionButton.setText(R.string.delete_selected);
                         ContactsBinding binding3 = fragment.binding;
-                        c_2.c(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         // 8 is View.GONE.
-                        binding3.statusImage.setVisibility(8);
+                        binding3.emptyView.setVisibility(8);
                         return;
                     }
                     return;
@@ -86,28 +86,28 @@ public final class DocumentsObserver implements v_2 {
                     return;
                 } else {
                     ContactsBinding binding4 = fragment.binding;
-                    c_2.c(binding4);
-                    binding4.statusText.setText(R.string.scanned_successfully);
+                    Intrinsics.checkNotNull(binding4);
+                    binding4.actionButton.setText(R.string.scanned_successfully);
                     ContactsBinding binding5 = fragment.binding;
-                    c_2.c(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     // 0 is View.VISIBLE.
-                    binding5.statusImage.setVisibility(0);
+                    binding5.emptyView.setVisibility(0);
                     return;
                 }
             }
             case 1: {
                 DocumentsFragment fragment2 = this.fragment;
                 int i2 = DocumentsFragment.DEFAULT_INDEX;
-                c_2.e(fragment2, "this$0");
-                if (fragment2.N() && !fragment2.L) {
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                if (fragment2.isAdded() && !fragment2.isDetached()) {
                     Integer num = (Integer) any;
                     if (num == null) {
                         return;
                     }
                     // For example, 42 gives "42 " followed by the documentsscanned string.
-                    String str2 = num.intValue() + " " + fragment2.I(R.string.documentsscanned);
+                    String str2 = num.intValue() + " " + fragment2.getString(R.string.documentsscanned);
                     ContactsBinding binding6 = fragment2.binding;
-                    c_2.c(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     binding6.countText.setText(str2);
                     return;
                 }
@@ -116,9 +116,9 @@ public final class DocumentsObserver implements v_2 {
             default: {
                 DocumentsFragment fragment3 = this.fragment;
                 int defaultIndex = DocumentsFragment.DEFAULT_INDEX;
-                c_2.e(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Checked before the cast, so no value is read while the check fails.
-                if (!fragment3.N() || fragment3.L) {
+                if (!fragment3.isAdded() || fragment3.isDetached()) {
                     return;
                 }
                 ArrayList arrayList = (ArrayList) any;
@@ -129,11 +129,11 @@ public final class DocumentsObserver implements v_2 {
                 // is kept.
                 fragment3.docList.clear();
                 fragment3.docList.addAll(arrayList);
-                RecyclerView.d_2 adapter = fragment3.duplicateAdapter;
+                RecyclerView.Adapter adapter = fragment3.duplicateAdapter;
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    c_2.k("duplicateAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                     throw null;
                 }
             }

@@ -21,6 +21,7 @@ class ScanImagesJob(
         // Start loading UI
         withContext(Dispatchers.Main) {
             model.duplicates.clear()
+            model.hashGroups.clear()
             model.loading.value = true
         }
 

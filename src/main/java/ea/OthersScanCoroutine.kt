@@ -1,11 +1,13 @@
 package ea
 
 import android.os.Environment
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import srk.apps.llc.newduplicatefileremover.ui.duplicateOthers.OthersViewModel
-import z9.VideoItem
+import models.VideoItem
 
 /**
  * scanDirectory runs on the caller's dispatcher, and list and loading changes happen on Main.
@@ -16,6 +18,7 @@ suspend fun OthersScanCoroutine(viewModel: OthersViewModel) {
     val rootDir = File(Environment.getExternalStorageDirectory().absolutePath.toString())
     withContext(Dispatchers.Main) {
         viewModel.duplicates.clear()
+        viewModel.hashGroups.clear()
         viewModel.loading.value = true
     }
     viewModel.scanDirectory(rootDir)
@@ -47,5 +50,15 @@ suspend fun OthersScanCoroutine(viewModel: OthersViewModel) {
         viewModel.duplicateGroups.value = viewModel.duplicates
         // Loading ends only after the full list is published.
         viewModel.loading.value = false
+    }
+}
+
+/**
+ * Starts OthersScanCoroutine on IO in the view model's scope (OthersFragment: on each view creation,
+ * on a bottom tap with nothing to delete, and after a delete).
+ */
+fun OthersViewModel.startScan() {
+    viewModelScope.launch(Dispatchers.IO) {
+        OthersScanCoroutine(this@startScan)
     }
 }

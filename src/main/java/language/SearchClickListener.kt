@@ -26,7 +26,7 @@ class SearchClickListener(val fragment: LanguageFragment, val mode: Int) :View.O
                 // Search is marked active only for an empty or whitespace field; existing text
                 // leaves the flag unchanged.
                 if (fragment.binding!!.searchLanguage.text.isBlank()) {
-                    fragment.isSearchActive = true
+                    fragment.searchActive = true
                 }
             }
         }

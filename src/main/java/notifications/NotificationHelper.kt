@@ -8,7 +8,6 @@ import android.util.Log
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import k2.l_2
 
 object NotificationHelper {
 
@@ -37,12 +36,12 @@ object NotificationHelper {
 
          val firebaseMessaging: FirebaseMessaging =
              synchronized(FirebaseMessaging::class.java) {
-                 FirebaseMessaging.getInstance(
+                 (
                      FirebaseApp.getInstance()
-                 )
+                 ).get(FirebaseMessaging::class.java)
              }
 
-        firebaseMessaging.h.o(l_2(uiChannelId, 3))
+        firebaseMessaging.subscribeToTopic(uiChannelId)
     }
 
 }

@@ -1,6 +1,5 @@
 package p9
 
-import kotlinx.coroutines.internal.ArrayQueue
 
 // Use-counted loop that also holds a queue of tasks run on it directly.
 abstract class m0_2 : y_2() {

@@ -1,6 +1,5 @@
 package threadcontext
 
-import app.ads.Symbol
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 

@@ -1,7 +1,7 @@
 package v0;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -9,10 +9,10 @@ import java.io.PrintWriter;
 public abstract class a_2 {
 
     /**
-     * The owner must implement both o_2 and h0_2. It is passed along with its own i().
+     * The owner must implement both LifecycleOwner and ViewModelStoreOwner. It is passed along with its own getViewModelStore().
      */
-    public static <T extends o_2 & h0_2> a_2 b(T owner) {
-        return new b_2(owner, owner.i());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> a_2 b(T owner) {
+        return new b_2(owner, owner.getViewModelStore());
     }
 
     @Deprecated

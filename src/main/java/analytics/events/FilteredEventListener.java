@@ -4,13 +4,11 @@ import android.os.Bundle;
 
 import java.util.Set;
 
-import k5.a_2;
-
-import i7.c_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import l5.o4_2;
 
-public final class FilteredEventListener implements a_2.a_3 {
+public final class FilteredEventListener implements AppMeasurementSdk.OnEventListener {
 
   public final FilteredEventRegistration filter;
 
@@ -19,7 +17,7 @@ public final class FilteredEventListener implements a_2.a_3 {
   }
 
   @Override
-  public final void a(String origin, String name, Bundle params, long timestamp) {
+  public final void onEvent(String origin, String name, Bundle params, long timestamp) {
     // Only names in the filter's set are reported, under code 2. When o4_2.a returns null, the raw
     // name is sent.
     if (this.filter.filteredEvents.contains(name)) {
@@ -30,7 +28,7 @@ public final class FilteredEventListener implements a_2.a_3 {
         mappedName = name;
       }
       eventBundle.putString("events", mappedName);
-      ((c_2) this.filter.sink).a(2, eventBundle);
+      this.filter.sink.onMessageTriggered(2, eventBundle);
     }
   }
 }

@@ -2,11 +2,9 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import k5.a_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-import i7.c_2;
-
-public final class ParamEventListener implements a_2.a_3 {
+public final class ParamEventListener implements AppMeasurementSdk.OnEventListener {
 
   public final EventRegistration registration;
 
@@ -15,7 +13,7 @@ public final class ParamEventListener implements a_2.a_3 {
   }
 
   @Override
-  public final void a(String origin, String name, Bundle params, long timestamp) {
+  public final void onEvent(String origin, String name, Bundle params, long timestamp) {
     boolean notCrash = false;
     // A null origin is treated like "crash". Only events with another origin and a name that is
     // not excluded are sent, under code 3.
@@ -27,7 +25,7 @@ public final class ParamEventListener implements a_2.a_3 {
       eventBundle.putString("name", name);
       eventBundle.putLong("timestampInMillis", timestamp);
       eventBundle.putBundle("params", params);
-      ((c_2) this.registration.sink).a(3, eventBundle);
+      this.registration.sink.onMessageTriggered(3, eventBundle);
     }
   }
 }

@@ -9,6 +9,8 @@ public final class AdComponents {
     public final StateStore stateStore;
     public final CacheStore cacheStore;
     public final EventStore eventStore;
+    /** Flags are read through the event store. */
+    public final EventStore flagReader;
 
     public AdComponents() {
         StateStore stateStore = new StateStore();
@@ -18,5 +20,6 @@ public final class AdComponents {
         this.stateStore = stateStore;
         this.cacheStore = cacheStore;
         this.eventStore = eventStore;
+        this.flagReader = eventStore;
     }
 }

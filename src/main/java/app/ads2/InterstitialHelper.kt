@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import app.utils.Permissions
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -34,6 +33,7 @@ object InterstitialHelper {
     var isLoading: Boolean = false
     var lastShownMillis: Long = 0
 
+    @JvmStatic
     fun loadAd(activity: Activity) {
         // Skips loading if an ad is already cached. It does not check isLoading itself, so callers
         // must avoid starting a second load.
@@ -60,6 +60,7 @@ object InterstitialHelper {
         }
     }
 
+    @JvmStatic
     fun showAndLoadInterstitial(activity: Activity) {
         val connectivityManager =
             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -208,4 +209,24 @@ object InterstitialHelper {
             }
         }
     }
+
+    /** The load callback MainActivity's start-up preload passes: keeps the ad, or none on failure. */
+    class InterstitialLoadCallback : InterstitialAdLoadCallback() {
+        override fun onAdFailedToLoad(adError: LoadAdError) {
+            Log.d("InterstitialADTag", adError.message)
+            interstitialAd = null
+            isLoading = false
+        }
+
+        override fun onAdLoaded(ad: InterstitialAd) {
+            Log.d("InterstitialADTag", "Ad was loaded.")
+            interstitialAd = ad
+            isLoading = false
+        }
+    }
+}
+
+/** The interstitial unit id as this file reads it; the value lives in utils.Permissions. */
+private object Permissions {
+    val adUnitId: String get() = utils.Permissions.interstitialAdUnitId
 }

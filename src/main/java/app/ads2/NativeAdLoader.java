@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adcontent.NativeAdContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import admob.AdFetcher;
 
@@ -26,8 +26,8 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import config.ClickGuard;
-import config.Permissions;
+import utils.ClickGuard;
+import utils.Permissions;
 
 import listeners.NativeAdReceiver;
 
@@ -41,13 +41,13 @@ import logging.AdLog;
 public class NativeAdLoader {
 
 	public interface NativeAdCallback {
-		void onLoaded(NativeAdContent nativeAd);
+		void onLoaded(NativeAd nativeAd);
 	}
     public AdFetcher adLoader = null;
 	/**
 	 * Static, so every screen shares one ad and one in-flight request.
 	 */
-	public static NativeAdContent nativeAd;
+	public static NativeAd nativeAd;
 	public static boolean loading = false;
 	public static boolean requesting = false;
 	public static boolean failed = false;
@@ -60,7 +60,7 @@ public class NativeAdLoader {
 	public void show(ConstraintLayout parent, FrameLayout large_container, TextView admobNativeView, int native_index, int admob_native, NativeAdCallback f) {
 		// native_index 1 and 3 populate, and 3 passes admob=true. Any other value, a zero adSource
 		// or a disabled ClickGuard hides all three views.
-		if (Permissions.adSource != 0 && !ClickGuard.disabled) {
+		if (Permissions.adSource != 0 && !ClickGuard.adsDisabled) {
 			// ad enabled
 			switch (native_index) {
 				case 0:

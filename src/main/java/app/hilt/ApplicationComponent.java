@@ -16,14 +16,16 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MemoizedSentinel;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.MyApplication;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment;
@@ -63,6 +65,16 @@ public final class ApplicationComponent extends BaseServiceComponent {
         ) {
             this.applicationComponent = applicationComponent;
         }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(applicationComponent);
+        }
     }
 
     public static final class ActivityRetainedComponent extends BaseFragmentComponent {
@@ -82,7 +94,7 @@ public final class ApplicationComponent extends BaseServiceComponent {
         }
 
         @Override
-        public ActivityRetainedLifecycle getRetainedComponent() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Double-checked locking on the sentinel object itself. Threads that saw the same
             // sentinel share one lock, and once the holder is replaced, reads skip the lock.
             Object result = componentHolder;
@@ -90,10 +102,10 @@ public final class ApplicationComponent extends BaseServiceComponent {
                 synchronized (result) {
                     result = componentHolder;
                     if (result instanceof MemoizedSentinel) {
-                        result = new dagger.hilt.android.internal.managers.c_2.d_2();
+                        result = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                         // Throws if a call during creation already stored a different object. The
                         // same object is accepted.
-                        DoubleCheck.reentrantCheck(componentHolder, result);
+                        reentrantCheck(componentHolder, result);
                         componentHolder = result;
                     }
                 }
@@ -102,7 +114,7 @@ public final class ApplicationComponent extends BaseServiceComponent {
         }
 
         @Override
-        public ActivityComponentBuilder createActivityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a new builder that shares this retained component.
             return new ActivityBuilder(applicationComponent, self);
         }
@@ -153,7 +165,7 @@ public final class ApplicationComponent extends BaseServiceComponent {
             @Override
             public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Each provider is created on first use and then reused
-                androidx.lifecycle.t_2 builder = new androidx.lifecycle.t_2(7);
+                ProviderMap builder = new ProviderMap(7);
                 Provider<AudiosViewModel> audios = audiosViewModelProvider;
                 // SwitchingProvider does not cache, so every get() builds a new view model.
                 // Reusing the field saves only the provider object.
@@ -293,6 +305,22 @@ public final class ApplicationComponent extends BaseServiceComponent {
                 this.app = app;
                 this.activityRetained = retained;
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                viewModelLifecycle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                return new ViewModelCImpl(app, activityRetained, viewModelLifecycle);
+            }
         }
 
         /**
@@ -324,7 +352,7 @@ public final class ApplicationComponent extends BaseServiceComponent {
             }
 
             @Override
-            public FragmentComponentBuilder createFragmentComponentBuilder() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
 
                 // Each call returns a new builder that shares this activity component.
                 return new FragmentBuilder(applicationComponent, activityRetainedComponent, self);
@@ -378,28 +406,28 @@ public final class ApplicationComponent extends BaseServiceComponent {
                  * Every fragment inject method here does nothing.
                  */
                 @Override
-                public void injectImagesFragment(ImagesFragment fragment) {}
+                public void inject(ImagesFragment fragment) {}
 
                 @Override
                 public void injectSplashFragment(SplashFragment fragment) {}
 
                 @Override
-                public void injectHomeFragment(HomeFragment fragment) {}
+                public void navigate(HomeFragment fragment) {}
 
                 @Override
                 public void injectOthersFragment(OthersFragment fragment) {}
 
                 @Override
-                public void injectDocumentsFragment(DocumentsFragment fragment) {}
+                public void inject(DocumentsFragment fragment) {}
 
                 @Override
-                public void injectVideosFragment(VideosFragment fragment) {}
+                public void inject(VideosFragment fragment) {}
 
                 @Override
-                public void injectAudiosFragment(AudiosFragment fragment) {}
+                public void inject(AudiosFragment fragment) {}
 
                 @Override
-                public void injectContactsFragment(ContactsFragment fragment) {}
+                public void inject(ContactsFragment fragment) {}
 
                 @Override
                 public void injectLanguageFragment(LanguageFragment fragment) {}
@@ -424,6 +452,17 @@ public final class ApplicationComponent extends BaseServiceComponent {
                     this.activityRetainedComponent = retained;
                     this.activityComponent = activity;
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    return new FragmentComponent(applicationComponent, activityRetainedComponent, activityComponent, fragment);
+                }
             }
         }
 
@@ -442,6 +481,44 @@ public final class ApplicationComponent extends BaseServiceComponent {
                 this.applicationComponent = applicationComponent;
                 this.activityRetainedComponent = retained;
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityComponent(applicationComponent, activityRetainedComponent, activity);
+            }
+        }
+    }
+
+    /**
+     * Marks a holder whose object is not created yet.
+     */
+    public static final class MemoizedSentinel {
+    }
+
+    /**
+     * Throws when a holder already holds a different object than the one just created.
+     */
+    public static void reentrantCheck(Object currentInstance, Object newInstance) {
+        if (!(currentInstance instanceof MemoizedSentinel) && currentInstance != newInstance) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: "
+                    + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
+        }
+    }
+
+    /**
+     * Collects the view-model providers of getHiltViewModelMap by class name.
+     */
+    public static final class ProviderMap {
+        public final Map a;
+
+        public ProviderMap(int expectedSize) {
+            a = new java.util.LinkedHashMap(expectedSize);
         }
     }
 
@@ -467,7 +544,7 @@ public final class ApplicationComponent extends BaseServiceComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder createRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder for this application component.
         return new ServiceComponentBuilder(self);
     }

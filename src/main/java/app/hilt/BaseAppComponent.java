@@ -14,7 +14,7 @@ import language.LanguageEntryPoint;
  * here needs its methods in concrete subclasses.
  */
 public abstract class BaseAppComponent implements
-        u8.a_2.a_3, w8.a_2, AudiosInjector, ContactsInjector, FragmentInjector,
+        ui.viewmodel.ViewModelFactories.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, AudiosInjector, ContactsInjector, FragmentInjector,
         app.duplicate.images.FragmentInjector, ServiceInjector, VideosFragmentEntryPoint, HomeNavigation,
-        LanguageEntryPoint, ApplicationEntryPoint {
+        LanguageEntryPoint, ApplicationEntryPoint, dagger.hilt.android.components.FragmentComponent {
 }

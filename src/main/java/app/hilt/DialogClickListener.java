@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.permissions.Permissions;
+import utils.Permissions;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 
 /**
@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 final Activity activity = this.activity;
                 // The results come back to the activity with request code 0.
-                activity.requestPermissions(Permissions.PERMISSIONS, 0);
+                activity.requestPermissions(Permissions.storagePermissions, 0);
                 return;
             }
             default: {

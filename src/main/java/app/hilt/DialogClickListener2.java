@@ -6,6 +6,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.duplicates.ui.DuplicateAdapter;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
+import kotlin.jvm.internal.Intrinsics;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 
 /**
@@ -24,7 +27,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) first;
                 MainActivity activity = (MainActivity) second;
                 boolean firstRun = MainActivity.firstRun;
-                e5.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog closes before any billing work, so it is gone even when no query is
                 // made.
                 dialog.dismiss();
@@ -36,25 +39,25 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // The query gets a copy, so later changes to skus do not reach it.
                     ArrayList<String> skuCopy = new ArrayList(skus);
 
-                    com.android.billingclient.api.a_2 billingClient = billing.ClickGuard.billingClient;
+                    BillingClient billingClient = billing.ClickGuard.billingClient;
                     // If billing reports ready but has no client, the click does nothing beyond
                     // closing the dialog.
                     if (billingClient != null) {
-                        k2.e_2 params = new k2.e_2();
-                        params.a = "inapp";
-                        params.b = skuCopy;
-                        billingClient.a(params, new q3.c_2(activity));
+                        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                        params.setType("inapp");
+                        params.setSkusList(skuCopy);
+                        billingClient.querySkuDetailsAsync(params.build(), new billing.ClickGuard.PurchaseLauncher(activity));
                     }
                 } else {
                     clickGuard.startConnection(activity);
                 }
                 break;
             default:
-                srk.apps.llc.newduplicatefileremover.ui.upgrade.models.DuplicateContact item =
-                        (srk.apps.llc.newduplicatefileremover.ui.upgrade.models.DuplicateContact) first;
+                models.DuplicateContact item =
+                        (models.DuplicateContact) first;
                 DuplicateAdapter adapter = (DuplicateAdapter) second;
-                e5.c_2.e(item, "$item");
-                e5.c_2.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Each click flips the selection and then notifies the adapter's callback.
                 item.selected = !item.selected;
                 adapter.callback.onSelectionChanged();
@@ -66,7 +69,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         this.first = alertDialog;
         this.second = mainActivity;
     }
-    public DialogClickListener2(srk.apps.llc.newduplicatefileremover.ui.upgrade.models.DuplicateContact item, DuplicateAdapter adapter) {
+    public DialogClickListener2(models.DuplicateContact item, DuplicateAdapter adapter) {
         mode = 1;
         this.first = item;
         this.second = adapter;

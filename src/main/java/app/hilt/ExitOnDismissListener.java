@@ -15,7 +15,7 @@ public final class ExitOnDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         MainActivity activity = this.activity;
         final boolean firstRun = MainActivity.firstRun;
-        e5.c_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.exitDialogShown) {
             activity.finishAffinity();
         }

@@ -17,7 +17,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         Activity activity = this.activity;
         AlertDialog dialog = this.dialog;
         final boolean firstRun = MainActivity.firstRun;
-        e5.c_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (currentRating >= 4.0f) {
             // The dialog is not dismissed once the activity is finishing or destroyed, because its
             // window may already be gone.

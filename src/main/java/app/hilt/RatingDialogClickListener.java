@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
@@ -29,7 +29,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         TextView feedbackView = this.feedbackView;
         final boolean firstRun = MainActivity.firstRun;
-        e5.c_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A rating of 0 and a rating of 4 or more both close the dialog and open the store page.
         // Ratings from above 0 to below 4 show thanks instead.
         if (ratingBar.getRating() > 0.0f) {
@@ -38,7 +38,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // If no app can handle the market link, startActivity throws and the exception is
                 // dropped, so the click still finishes.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(e5.c_2.j(
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(
                             "market://details?id=", activity.getApplicationContext().getPackageName())));
                     activity.startActivity(intent);
                 } catch (Exception ignored) {
@@ -47,12 +47,12 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 feedbackView.setText(activity.getString(R.string.feedback_thanks));
                 // The thanks text stays visible for 800 ms before e1_2 runs on the main thread.
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new e1_2(dialog), 800L);
+                        dialog::dismiss, 800L);
             }
         } else {
             dialog.dismiss();
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(e5.c_2.j(
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus(
                         "market://details?id=", activity.getApplicationContext().getPackageName())));
                 activity.startActivity(intent);
             } catch (Exception ignored) {

@@ -1,9 +1,9 @@
 package app.home;
 
-import ads.AdHelper;
+import app.ads2.InterstitialHelper;
 
-import adstate.AdFlags;
-import adstate.AdIds;
+import utils.ClickGuard;
+import utils.Permissions;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
@@ -25,23 +25,23 @@ public final class AdRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    androidx.fragment.app.Fragment fragment = this.fragment;
                     boolean resumeState = HomeFragment.resumeEnabled;
-                    androidx.fragment.app.q_2 activity = fragment.m();
+                    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     // Both the load and the id change are skipped when no activity is returned.
                     if (activity != null) {
-                        AdHelper.load(activity);
-                        AdIds.nextAdUnitId = "ca-app-pub-0000000000000000/0000000000";
+                        InterstitialHelper.INSTANCE.loadAd(activity);
+                        Permissions.interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000000";
                     }
                     return;
                 }
             default:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
-                    if (!AdFlags.skipAds) {
-                        androidx.fragment.app.q_2 activity = fragment.m();
+                    androidx.fragment.app.Fragment fragment = this.fragment;
+                    if (!ClickGuard.adsDisabled) {
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            AdHelper.load(activity);
+                            InterstitialHelper.INSTANCE.loadAd(activity);
                         }
                     }
                     return;

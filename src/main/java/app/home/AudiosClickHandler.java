@@ -2,10 +2,17 @@ package app.home;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
-public final class AudiosClickHandler extends i9.f_2 implements h9.a_2 {
+public final class AudiosClickHandler extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public AudiosClickHandler(HomeFragment homeFragment) {
@@ -14,21 +21,21 @@ public final class AudiosClickHandler extends i9.f_2 implements h9.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ((MainActivity) this.fragment.l0()).logAnalyticsEvent("home_audios_button_clicked");
         if (HomeFragment.resumeEnabled) {
-            androidx.navigation.i_2 currentDestination = d.b_2.b(this.fragment).c();
+            NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // Proceeds only when currentDestination's o_4 matches R.id.nav_home, so a repeat tap
             // after leaving home does not navigate again. A null destination also stops it.
-            if ((currentDestination == null || currentDestination.o_4 != R.id.nav_home ? 0 : 1) != 0) {
+            if ((currentDestination == null || currentDestination.getId() != R.id.nav_home ? 0 : 1) != 0) {
                 if (((MainActivity) this.fragment.l0()).hasStoragePermissions()) {
                     // Cleared before navigating, so other home handlers ignore clicks from now on.
                     HomeFragment.resumeEnabled = false;
                     HomeFragment.disableResumeAd(this.fragment);
-                    d.b_2.b(this.fragment).d(R.id.action_nav_home_to_nav_audios);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_home_to_nav_audios);
                 }
             }
         }
-        return z8.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,47 +5,53 @@ import android.content.pm.ApplicationInfo;
 
 import java.util.List;
 
-import coroutines2.j0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
 /** Collects the icons of installed user apps and kills their background processes. */
-@d9.e_2(c = "srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment$listeners$1$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class BackgroundAppKiller extends d9.i_2 implements h9.p_2 {
+@DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment$listeners$1$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class BackgroundAppKiller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final List<ApplicationInfo> apps;
 
-    public BackgroundAppKiller(List<? extends ApplicationInfo> apps, HomeFragment fragment, b9.d_2<? super BackgroundAppKiller> continuation) {
-        super(2, (b9.d_2) continuation);
+    public BackgroundAppKiller(List<? extends ApplicationInfo> apps, HomeFragment fragment, Continuation<? super BackgroundAppKiller> continuation) {
+        super(2, (Continuation) continuation);
         this.apps = (List<ApplicationInfo>) apps;
         this.fragment = fragment;
     }
 
     @Override
-    public final b9.d_2<z8.g_2> a(Object value, b9.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call builds a fresh instance with the same apps and fragment.
-        return (b9.d_2<z8.g_2>) (b9.d_2) new BackgroundAppKiller(this.apps, this.fragment, (b9.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new BackgroundAppKiller(this.apps, this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        BackgroundAppKiller task = new BackgroundAppKiller(this.apps, this.fragment, (b9.d_2) continuation);
-        z8.g_2 unit = z8.g_2.a;
-        task.k(unit);
+    public Object invoke(Object scope, Object continuation) {
+        BackgroundAppKiller task = new BackgroundAppKiller(this.apps, this.fragment, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        j0_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Flag 1 marks system apps; they and this app are skipped.
         for (ApplicationInfo info : this.apps) {
-            if ((info.flags & 1) != 1 && !e5.c_2.a(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
+            if ((info.flags & 1) != 1 && !Intrinsics.areEqual(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
                 this.fragment.cachedIcons.add(info.loadIcon(this.fragment.packageManager));
             }
         }
         for (ApplicationInfo info : this.apps) {
-            if ((info.flags & 1) != 1 && !e5.c_2.a(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
+            if ((info.flags & 1) != 1 && !Intrinsics.areEqual(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
                 // A failure for one package is logged and the loop moves on. With no
                 // activityManager nothing is killed, but icons are still collected.
                 try {
@@ -58,6 +64,6 @@ public final class BackgroundAppKiller extends d9.i_2 implements h9.p_2 {
                 }
             }
         }
-        return z8.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
@@ -16,7 +19,7 @@ import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
  * Estimates CPU load from cpufreq readings and publishes it to count and progress.
  */
 @DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel$getData$2$run$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CpuUsageCalculator extends SuspendLambda implements Function2 {
+public final class CpuUsageCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public CpuUsageCalculator(HomeViewModel homeViewModel, Continuation<? super CpuUsageCalculator> continuation) {
@@ -26,7 +29,7 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        p9.a0_2 coroutineScope = (p9.a0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         CpuUsageCalculator calculator = new CpuUsageCalculator(this.viewModel, continuation);
         Unit unit = Unit.INSTANCE;
@@ -36,7 +39,7 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        m7.j0_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         HomeViewModel homeViewModel = this.viewModel;
         Objects.requireNonNull(homeViewModel);
         // Starts at 1 so the loop still runs once if listing the directory throws. A null or empty
@@ -57,7 +60,7 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
             try {
                 RandomAccessFile randomAccessFile = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
                 String readLine = randomAccessFile.readLine();
-                e5.c_2.d(readLine, "reader.readLine()");
+                Intrinsics.checkNotNullExpressionValue(readLine, "reader.readLine()");
                 i3 += Integer.parseInt(readLine);
                 randomAccessFile.close();
             } catch (Exception e2) {
@@ -66,7 +69,7 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
             try {
                 RandomAccessFile randomAccessFile2 = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq", "r");
                 String readLine2 = randomAccessFile2.readLine();
-                e5.c_2.d(readLine2, "reader.readLine()");
+                Intrinsics.checkNotNullExpressionValue(readLine2, "reader.readLine()");
                 i4 += Integer.parseInt(readLine2);
                 randomAccessFile2.close();
             } catch (Exception e3) {
@@ -75,7 +78,7 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
             try {
                 RandomAccessFile randomAccessFile3 = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq", "r");
                 String readLine3 = randomAccessFile3.readLine();
-                e5.c_2.d(readLine3, "reader.readLine()");
+                Intrinsics.checkNotNullExpressionValue(readLine3, "reader.readLine()");
                 i5 += Integer.parseInt(readLine3);
                 randomAccessFile3.close();
             } catch (Exception e4) {
@@ -86,8 +89,8 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
         int i6 = i3 - i4;
         // Zero or negative range, such as when every read failed, gives 0 instead of dividing.
         // Example: max 2000000, min 500000, current 1250000 gives 50.
-        homeViewModel.count = i6 > 0 ? ((i5 - i4) * 100) / i6 : 0;
-        this.viewModel.progress.j(new Float(this.viewModel.count));
+        homeViewModel.count = i6 > 0 ? (int) ((i5 - i4) * 100L / i6) : 0;
+        this.viewModel.progress.postValue(new Float(this.viewModel.count));
         return Unit.INSTANCE;
     }
 

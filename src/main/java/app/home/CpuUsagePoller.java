@@ -1,5 +1,11 @@
 package app.home;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
 public final class CpuUsagePoller implements Runnable {
@@ -13,7 +19,7 @@ public final class CpuUsagePoller implements Runnable {
     public void run() {
         // Each run starts one calculation and posts itself again after 2000 ms, so polling
         // repeats.
-        q8.a_2.e(p9.i_2.a(p9.i0_2.c), null, null, new CpuUsageCalculator(this.viewModel, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CpuUsageCalculator(this.viewModel, null));
         this.viewModel.mainHandler.postDelayed(this, 2000L);
     }
 }

@@ -28,12 +28,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             default:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    HomeFragment fragment = this.fragment;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     Activity activity = fragment.m();
                     // Nothing happens when no activity is returned.
                     if (activity != null) {
-                        int ignored = y.b_2.c;
                         activity.finishAffinity();
                     }
                     return;

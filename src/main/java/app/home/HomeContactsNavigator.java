@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
@@ -20,13 +23,13 @@ public final class HomeContactsNavigator extends Lambda implements Function0 {
     public Object invoke() {
         ((MainActivity) this.fragment.l0()).logAnalyticsEvent("home_contacts_button_clicked");
         if (HomeFragment.resumeEnabled) {
-            androidx.navigation.i_2 currentDestination = d.b_2.b(this.fragment).c();
+            NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // A null current destination counts as not being on nav_home.
-            if ((currentDestination != null && currentDestination.o_4 == R.id.nav_home) && ((MainActivity) this.fragment.l0()).hasStoragePermissions()) {
+            if ((currentDestination != null && currentDestination.getId() == R.id.nav_home) && ((MainActivity) this.fragment.requireActivity()).hasStoragePermissions()) {
                 // Cleared before navigating, so a repeated tap finds it false and is ignored.
                 HomeFragment.resumeEnabled = false;
                 HomeFragment.disableResumeAd(this.fragment);
-                d.b_2.b(this.fragment).d(R.id.action_nav_home_to_nav_contacts);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_home_to_nav_contacts);
             }
         }
         return Unit.INSTANCE;

@@ -30,11 +30,11 @@ class HomeMemoryRefresher(val viewModel: HomeViewModel):Runnable{
             val usedMemGB = usedMem / 1024f// Convert from MByte to GByte
             viewModel.subtitle = DecimalFormat("#.#").format(usedMemGB.toDouble())
             // The percent uses the truncated MB values; e.g. 4768 used of 7629 gives about 62.5.
-            viewModel.percent.j(
+            viewModel.percent.postValue(
                 100 * usedMem / finalTotal.toFloat()
             )
             val msgFinal = viewModel.subtitle + " / " + viewModel.title + " GB"
-            viewModel.message.j(msgFinal)
+            viewModel.message.postValue(msgFinal)
         }
 
         // This reposts at once rather than after the coroutine finishes, so it repeats every 2 s

@@ -1,14 +1,16 @@
 package app.home;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import databinding.FragmentHomeBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
-public final class HomeObserver implements v_2 {
+public final class HomeObserver implements Observer {
     /**
      * Selects the view to update: 0 primary donut, 1 count, 2 primary detail, 3 secondary donut,
      * any other value secondary detail. The value must have the type cast for that kind.
@@ -22,7 +24,7 @@ public final class HomeObserver implements v_2 {
     }
 
     @Override // androidx.lifecycle.v_2
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 {
@@ -30,13 +32,13 @@ public final class HomeObserver implements v_2 {
                     Float progress = (Float) value;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     FragmentHomeBinding binding = fragment.binding;
-                    e5.c_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     DonutProgress donut = binding.primaryDonut;
                     donut.setProgress(progress);
                     // The label truncates, so 45.7 shows "45". A null Float fails on unboxing.
                     int percent = (int) progress.floatValue();
                     FragmentHomeBinding binding2 = fragment.binding;
-                    e5.c_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     binding2.primaryPercent.setText(String.valueOf(percent));
                     return;
                 }
@@ -46,7 +48,7 @@ public final class HomeObserver implements v_2 {
                     Integer count = (Integer) value;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     FragmentHomeBinding binding = fragment.binding;
-                    e5.c_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // A null count is shown as the text "null".
                     binding.statusCount.setText(String.valueOf(count));
                     return;
@@ -57,7 +59,7 @@ public final class HomeObserver implements v_2 {
                     String text = (String) value;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     FragmentHomeBinding binding = fragment.binding;
-                    e5.c_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.primaryDetail.setText(text);
                     return;
                 }
@@ -67,13 +69,13 @@ public final class HomeObserver implements v_2 {
                     Float progress = (Float) value;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     FragmentHomeBinding binding = fragment.binding;
-                    e5.c_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     DonutProgress donut = binding.secondaryDonut;
                     donut.setProgress(progress);
                     // Same truncation as the primary donut: 99.9 shows "99".
                     int percent = (int) progress.floatValue();
                     FragmentHomeBinding binding2 = fragment.binding;
-                    e5.c_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     binding2.secondaryPercent.setText(String.valueOf(percent));
                     return;
                 }
@@ -83,7 +85,7 @@ public final class HomeObserver implements v_2 {
                     String text = (String) value;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     FragmentHomeBinding binding = fragment.binding;
-                    e5.c_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.secondaryDetail.setText(text);
                     return;
                 }

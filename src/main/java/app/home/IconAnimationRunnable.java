@@ -7,6 +7,8 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import databinding.FragmentHomeBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
 public final class IconAnimationRunnable implements Runnable {
@@ -21,10 +23,10 @@ public final class IconAnimationRunnable implements Runnable {
         // First runs 1000 ms after the rocket click, then reposts itself every 100 ms.
         // fragment.retryCount holds the position between runs.
         FragmentHomeBinding binding = this.fragment.binding;
-        e5.c_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.cleaningView.setVisibility(8);
         FragmentHomeBinding binding2 = this.fragment.binding;
-        e5.c_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.appIconView.setVisibility(0);
         HomeFragment fragment = this.fragment;
         // Shows up to 30 app icons one after another, then restores the screen.
@@ -35,7 +37,7 @@ public final class IconAnimationRunnable implements Runnable {
             // restored at once.
             if (current.retryCount < 30) {
                 FragmentHomeBinding binding3 = current.binding;
-                e5.c_2.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ImageView iconView = binding3.appIconView;
                 HomeFragment source = this.fragment;
                 iconView.setImageDrawable(source.cachedIcons.get(source.retryCount));
@@ -48,46 +50,46 @@ public final class IconAnimationRunnable implements Runnable {
         // Restores what RocketClickHandler hid and disabled. Visibility 8 is GONE and 0 is
         // VISIBLE.
         FragmentHomeBinding binding4 = this.fragment.binding;
-        e5.c_2.c(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.appIconView.setVisibility(8);
         FragmentHomeBinding binding5 = this.fragment.binding;
-        e5.c_2.c(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.statusTitle.setVisibility(0);
         FragmentHomeBinding binding6 = this.fragment.binding;
-        e5.c_2.c(binding6);
+        Intrinsics.checkNotNull(binding6);
         binding6.statusSubtitle.setVisibility(0);
         FragmentHomeBinding binding7 = this.fragment.binding;
-        e5.c_2.c(binding7);
+        Intrinsics.checkNotNull(binding7);
         binding7.statusCount.setVisibility(0);
         FragmentHomeBinding binding8 = this.fragment.binding;
-        e5.c_2.c(binding8);
+        Intrinsics.checkNotNull(binding8);
         binding8.rocketAnimation.setSpeed(1.0F);
         FragmentHomeBinding binding9 = this.fragment.binding;
-        e5.c_2.c(binding9);
+        Intrinsics.checkNotNull(binding9);
         binding9.rocketAnimation.setEnabled(true);
         FragmentHomeBinding binding10 = this.fragment.binding;
-        e5.c_2.c(binding10);
+        Intrinsics.checkNotNull(binding10);
         binding10.rocketButton.setPressed(false);
         FragmentHomeBinding binding11 = this.fragment.binding;
-        e5.c_2.c(binding11);
+        Intrinsics.checkNotNull(binding11);
         binding11.rocketButton.setEnabled(true);
         FragmentHomeBinding binding12 = this.fragment.binding;
-        e5.c_2.c(binding12);
+        Intrinsics.checkNotNull(binding12);
         binding12.firstFeatureButton.setEnabled(true);
         FragmentHomeBinding binding13 = this.fragment.binding;
-        e5.c_2.c(binding13);
+        Intrinsics.checkNotNull(binding13);
         binding13.secondFeatureButton.setEnabled(true);
         FragmentHomeBinding binding14 = this.fragment.binding;
-        e5.c_2.c(binding14);
+        Intrinsics.checkNotNull(binding14);
         binding14.thirdFeatureButton.setEnabled(true);
         FragmentHomeBinding binding15 = this.fragment.binding;
-        e5.c_2.c(binding15);
+        Intrinsics.checkNotNull(binding15);
         binding15.fourthFeatureButton.setEnabled(true);
         FragmentHomeBinding binding16 = this.fragment.binding;
-        e5.c_2.c(binding16);
+        Intrinsics.checkNotNull(binding16);
         binding16.fifthFeatureButton.setEnabled(true);
         FragmentHomeBinding binding17 = this.fragment.binding;
-        e5.c_2.c(binding17);
+        Intrinsics.checkNotNull(binding17);
         binding17.sixthFeatureButton.setEnabled(true);
         Toast.makeText(this.fragment.m0(), this.fragment.I(R.string.menoryoptimized), 0).show();
         // resumeEnabled is reopened only after everything is restored, so the rocket and feature

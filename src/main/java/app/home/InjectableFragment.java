@@ -6,17 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import ui.viewmodel.ViewModelFactories;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 
 /**
  * Base class of {@link HomeFragment} that wraps its context and injects it through Hilt.
  */
-public abstract class InjectableFragment extends androidx.fragment.app.n_2
-    implements w8.b_2 {
+public abstract class InjectableFragment extends androidx.fragment.app.Fragment
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   public InjectableFragment() {
     super();
@@ -27,21 +28,21 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2
   }
 
   @Override
-  public void Q(Context context) {
-    super.Q(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     // Both attach paths call injectOnce, and the injected flag limits injection to a single time.
     injectOnce();
   }
 
   @Override
-  public void P(Activity activity) {
-    O = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A wrapper left from an earlier attach must belong to this same activity, as the message
     // states.
-    q6.g_2.b(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();
@@ -49,19 +50,19 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2
   }
 
   @Override
-  public LayoutInflater X(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.X(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the returned inflater get a FragmentContextWrapper tied to this
     // fragment.
     return LayoutInflater.from(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public Context p() {
+  public Context getContext() {
     // With no base context and no wrapper yet, this returns null instead of wrapping a null
     // context.
-    if (super.p() == null && contextWrapper == null) {
+    if (super.getContext() == null && contextWrapper == null) {
       return null;
     }
     initContextWrapper();
@@ -69,15 +70,15 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2
   }
 
   @Override
-  public f0_2.b_2 q() {
-    return u8.a_2.a(this, super.q());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createWithInitialData(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void injectOnce() {
     if (!injected) {
       injected = true;
       // Injects this fragment through the generated component.
-      HomeNavigation f = (HomeNavigation) e();
+      HomeNavigation f = (HomeNavigation) generatedComponent();
 
       f.navigate((HomeFragment) InjectableFragment.this);
 
@@ -86,11 +87,11 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.p(), this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -98,16 +99,16 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2
   public ContextWrapper contextWrapper;
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking: the field is volatile so the second check sees a fully built
     // instance, and the lock keeps creation to one.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 }

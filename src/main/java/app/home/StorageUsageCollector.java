@@ -6,11 +6,13 @@ import android.os.StatFs;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
@@ -19,7 +21,7 @@ import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
  * GB" string to statusText.
  */
 @DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel$getData$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StorageUsageCollector extends SuspendLambda implements Function2 {
+public final class StorageUsageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public StorageUsageCollector(HomeViewModel homeViewModel, Continuation<? super StorageUsageCollector> continuation) {
@@ -29,7 +31,7 @@ public final class StorageUsageCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        p9.a0_2 coroutineScope = (p9.a0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         StorageUsageCollector collector = new StorageUsageCollector(this.viewModel, continuation);
         Unit unit = Unit.INSTANCE;
@@ -39,7 +41,7 @@ public final class StorageUsageCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        m7.j0_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // sizes of the data and system partitions, in MB
         Objects.requireNonNull(this.viewModel);
         StatFs statFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
@@ -64,11 +66,11 @@ public final class StorageUsageCollector extends SuspendLambda implements Functi
         float f6 = f4 + f5;
         // Example: 30000 MB used of 60000 MB gives 50. The divisor is float, so a zero total does
         // not throw.
-        this.viewModel.itemCount.j(new Integer((int) ((int) f6 * 100 / ((int) f2 + f3))));
+        this.viewModel.itemCount.postValue(new Integer((int) ((int) f6 * 100 / ((int) f2 + f3))));
         // Example: 30720 MB used of 61440 MB gives "30 / 60 GB"; "#.#" keeps at most one decimal.
         float gigabyte = 1024;
         String text = decimalFormat.format(f6 / gigabyte) + " / " + decimalFormat.format((f2 + f3) / gigabyte) + " GB";
-        this.viewModel.statusText.j(text);
+        this.viewModel.statusText.postValue(text);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import databinding.FragmentHomeBinding;
-import databinding.FragmentLanguageBinding;
+import databinding.LanguageBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment;
 import srk.apps.llc.newduplicatefileremover.ui.language.LanguageFragment;
@@ -43,7 +46,7 @@ public final class TouchListener implements View.OnTouchListener {
                         // cancels the vibration.
                         HomeFragment.resumeEnabled = false;
                         FragmentHomeBinding binding = fragment.binding;
-                        e5.c_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.rocketAnimation.setSpeed(20.0F);
                         Vibrator vibrator = fragment.vibrator;
                         if (vibrator != null) {
@@ -52,7 +55,7 @@ public final class TouchListener implements View.OnTouchListener {
                     } else if (event.getAction() == 1) {
                         HomeFragment.resumeEnabled = true;
                         FragmentHomeBinding binding = fragment.binding;
-                        e5.c_2.c(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.rocketAnimation.setSpeed(1.0F);
                         Vibrator vibrator = fragment.vibrator;
                         if (vibrator != null) {
@@ -67,11 +70,11 @@ public final class TouchListener implements View.OnTouchListener {
                 {
                     LanguageFragment fragment = (LanguageFragment) this.target;
                     int position = LanguageFragment.selectedPosition;
-                    FragmentLanguageBinding binding = fragment.binding;
-                    e5.c_2.c(binding);
+                    LanguageBinding binding = fragment.getBinding();
+                    Intrinsics.checkNotNull(binding);
                     Editable text = binding.searchLanguage.getText();
-                    if (o9.d_2.o(text)) {
-                        fragment.searchTouched = true;
+                    if (StringsKt.isBlank(text)) {
+                        fragment.setSearchActive(true);
                     }
                     // Returning false lets the search field handle the touch as usual.
                     return false;

@@ -133,12 +133,12 @@ public class MaterialButtonHelper {
 
         // The stroke layer lies under the background; both are inset inside the ripple
         layerDrawable = new RippleDrawable(
-                RippleUtils.sanitizeRippleColor(rippleColor),
+                RippleUtils.sanitizeRippleDrawableColor(rippleColor),
                 new InsetDrawable(
                         new LayerDrawable(new Drawable[] {strokeDrawable, backgroundDrawable}),
                         insetLeft, insetTop, insetRight, insetBottom),
                 shapeDrawable);
-        button.setInternalBackground(layerDrawable);
+        button.setBackground(layerDrawable);
 
         // This runs after layerDrawable is assigned, because getBackground reads through it and
         // returns null before then.

@@ -5,18 +5,18 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.u_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
-import d.b_2;
+import com.google.android.material.color.MaterialColors;
 
-import f6.k_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import h6.c_2;
+import com.google.android.material.resources.MaterialResources;
 
 /** Radio button styled with the Material components radio button style. */
-public class MaterialRadioButton extends u_2 {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
   /**
    * Order matters: a ColorStateList uses the first set that matches, and colors[i] in
@@ -34,7 +34,7 @@ public class MaterialRadioButton extends u_2 {
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
-        o6.a_2.a(
+        com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(
             context, attrs, R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs,
@@ -43,20 +43,20 @@ public class MaterialRadioButton extends u_2 {
     Context context2 = getContext();
 
     TypedArray attributes =
-        k_2.d(
+        ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
-            o5.a_2.q,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // Index 0 and 1 are positions in the o5.a_2.q array passed above. An explicit tint from index
-    // 0 is set only when it is present.
-    if (attributes.hasValue(0)) {
-      setButtonTintList(c_2.a(context2, attributes, 0));
+    // The indexes are positions in the MaterialRadioButton styleable passed above. An explicit tint
+    // is set only when it is present.
+    if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
     }
 
-    useMaterialThemeColors = attributes.getBoolean(1, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     // The array is recycled once both values are read, so it must not be used afterwards.
     attributes.recycle();
   }
@@ -93,15 +93,15 @@ public class MaterialRadioButton extends u_2 {
     // Built on first use and reused after that. Entries 2 and 3 both use 0.38, so a disabled
     // button looks the same whether checked or not.
     if (materialThemeTintList == null) {
-      int colorControlActivated = b_2.d(this, R.attr.colorControlActivated);
-      int colorOnSurface = b_2.d(this, R.attr.colorOnSurface);
-      int colorSurface = b_2.d(this, R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       int[] colors = new int[stateSets.length];
-      colors[0] = b_2.e(colorSurface, colorControlActivated, 1f);
-      colors[1] = b_2.e(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = b_2.e(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = b_2.e(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       materialThemeTintList = new ColorStateList(stateSets, colors);
     }
     return materialThemeTintList;

@@ -32,26 +32,26 @@ public final class AudiosObserver implements Observer {
                 // A null value or a detached fragment is ignored, since getString and binding need
                 // an attached fragment.
                 if (scanning != null && fragment.isAdded() && !fragment.isDetached()) {
-                    fragment.isBusy = scanning;
+                    fragment.loading = scanning;
                     // The selection summary is shown only after scanning has ended and only when
                     // the adapter reports a selected size; otherwise the text is left unchanged.
-                    if (fragment.getViewModel().duplicateCount > 0 && !fragment.isBusy && fragment.isAdded()
+                    if (fragment.getViewModel().filesScanned > 0 && !fragment.loading && fragment.isAdded()
                             && !fragment.isRemoving() && !fragment.isDetached()) {
                         if (fragment.duplicateAdapter.getSelectedSize() != null) {
                             String summary = "(" + fragment.duplicateAdapter.countSelected() + ' '
                                     + fragment.getString(R.string.duplicatedfiles) + ", "
                                     + fragment.duplicateAdapter.getSelectedSize() + ' '
                                     + fragment.getString(R.string.duplicatesize) + ')';
-                            fragment.binding.scanStatusText.setText(summary);
+                            fragment.getBinding().countText.setText(summary);
                         }
                     }
-                    if (fragment.duplicateList.size() > 0 && !fragment.isBusy && fragment.isAdded()
+                    if (fragment.getAudiolist().size() > 0 && !fragment.loading && fragment.isAdded()
                             && !fragment.isRemoving() && !fragment.isDetached()) {
-                        fragment.binding.deleteButton.setText(R.string.delete_selected);
-                        fragment.binding.scanCompleteIcon.setVisibility(View.GONE);
-                    } else if (fragment.duplicateList.size() == 0 && !fragment.isBusy) {
-                        fragment.binding.deleteButton.setText(R.string.scanned_successfully);
-                        fragment.binding.scanCompleteIcon.setVisibility(View.VISIBLE);
+                        fragment.getBinding().actionButton.setText(R.string.delete_selected);
+                        fragment.getBinding().emptyView.setVisibility(View.GONE);
+                    } else if (fragment.getAudiolist().size() == 0 && !fragment.loading) {
+                        fragment.getBinding().actionButton.setText(R.string.scanned_successfully);
+                        fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -61,7 +61,7 @@ public final class AudiosObserver implements Observer {
                 Integer scannedCount = (Integer) object;
                 if (fragment.isAdded() && !fragment.isDetached() && scannedCount != null) {
                     String text = scannedCount + " " + fragment.getString(R.string.audiosscanned);
-                    fragment.binding.scanStatusText.setText(text);
+                    fragment.getBinding().countText.setText(text);
                 }
                 return;
             }
@@ -71,8 +71,8 @@ public final class AudiosObserver implements Observer {
                 if (fragment.isAdded() && !fragment.isDetached() && list != null) {
                     // The list is refilled in place instead of replaced, so anything holding
                     // duplicateList sees the new items.
-                    fragment.duplicateList.clear();
-                    fragment.duplicateList.addAll(list);
+                    fragment.getAudiolist().clear();
+                    fragment.getAudiolist().addAll(list);
                     fragment.duplicateAdapter.notifyDataSetChanged();
                 }
                 return;

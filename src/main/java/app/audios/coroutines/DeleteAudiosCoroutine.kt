@@ -8,8 +8,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment
 import util.DismissDialogRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class DeleteAudiosCoroutine(private val fragment: AudiosFragment, private val dialog: ProgressDialog) {
+class DeleteAudiosCoroutine(private val fragment: AudiosFragment, private val dialog: ProgressDialog) : suspend (CoroutineScope) -> Unit {
+
+    /** The form DeleteClickListener launches: the delete as a coroutine block. */
+    constructor(fragment: AudiosFragment, dialog: ProgressDialog, continuation: Continuation<*>?) : this(fragment, dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         withContext(Dispatchers.Main) {
@@ -20,7 +27,7 @@ class DeleteAudiosCoroutine(private val fragment: AudiosFragment, private val di
 
         // Runs on the caller's dispatcher, outside the Main blocks, so the dialog is already
         // showing before deletion starts.
-        fragment.deleteSelectedAudios()
+        fragment.deleteFiles()
 
         withContext(Dispatchers.Main) {
             dialog.setMessage(fragment.getString(R.string.deleted_successfully))

@@ -30,7 +30,7 @@ implements Function0 {
         ((MainActivity)this.fragment.requireActivity()).logAnalyticsEvent("audio_delete_button_clicked");
         // Deleting is refused while a scan runs, because isBusy follows the scanning flag the
         // observer sets.
-        if (!this.fragment.isBusy) {
+        if (!this.fragment.loading) {
             if (this.fragment.duplicateAdapter.countSelected() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
                 AlertDialog.Builder confirmBuilder = builder.setMessage(this.fragment.getString(R.string.wanna_delete)).setNegativeButton(this.fragment.getString(R.string.cancel), DismissClickListener.CANCEL_LISTENER);

@@ -27,6 +27,6 @@ extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // This re-enters deleteFiles with the same object, so it continues from label instead of
         // starting over.
-        return AudiosFragment.deleteFiles(this.fragment, this);
+        return this.fragment.deleteFiles(this);
     }
 }

@@ -16,7 +16,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment;
 @DebugMetadata(c="srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment$deleteFiles$2$1", f="AudiosFragment.kt", l={}, m="invokeSuspend")
 public final class MediaScanContinuation
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final File file;
     public final AudiosFragment fragment;
 

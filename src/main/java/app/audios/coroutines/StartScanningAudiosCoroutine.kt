@@ -2,9 +2,11 @@ package app.audios.coroutines
 
 import android.os.Environment
 import java.io.File
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import models.MediaItem
+import models.VideoItem
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosViewModel
 
 class StartScanningAudiosCoroutine(private val model: AudiosViewModel) {
@@ -20,6 +22,8 @@ class StartScanningAudiosCoroutine(private val model: AudiosViewModel) {
         // Clear before scanning
         withContext(Dispatchers.Main) {
             model.duplicateGroups.clear()
+            // The groups of an earlier scan go too, or every file would match its own old entry.
+            model.filesByHash.clear()
             model.loadingLiveData.setValue(true)
         }
 
@@ -37,7 +41,7 @@ class StartScanningAudiosCoroutine(private val model: AudiosViewModel) {
                 // numbered from 1 before its files.
                 if (group.size > 1) {
                     model.pendingCount++
-                    model.duplicateGroups.add(MediaItem(model.fileHashTitle + " " + model.pendingCount, null, 0, false))
+                    model.duplicateGroups.add(VideoItem(model.fileHashTitle + " " + model.pendingCount, null, 0, false))
                     for (item in group) {
                         model.duplicateGroups.add(item)
                         model.groupsLiveData.postValue(model.duplicateGroups)
@@ -50,4 +54,9 @@ class StartScanningAudiosCoroutine(private val model: AudiosViewModel) {
             model.loadingLiveData.setValue(false) // Done scanning
         }
     }
+}
+
+/** Starts the audio scan on IO in the view model's scope; every call starts a new scan. */
+fun AudiosViewModel.startScanning() {
+    viewModelScope.launch(Dispatchers.IO) { StartScanningAudiosCoroutine(this@startScanning).invokeSuspend() }
 }

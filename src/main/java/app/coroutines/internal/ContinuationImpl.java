@@ -3,6 +3,8 @@ package app.coroutines.internal;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContinuationImpl extends BaseContinuationImpl {
@@ -44,7 +46,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
             Intrinsics.checkNotNull(context);
             CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
-            ((ContinuationInterceptor) element).u(intercepted);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
         // Set whether or not an interceptor was called above.
         this.intercepted = CompletedContinuation.INSTANCE;

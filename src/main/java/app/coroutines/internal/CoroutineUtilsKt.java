@@ -1,34 +1,36 @@
 package app.coroutines.internal;
 
-import h9.l_2;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
-import coroutines2.j0_2;
-import coroutines.internal.a1_2;
-import coroutines.internal.q_2;
-import coroutines.internal.x0_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public class CoroutineUtilsKt {
-    public static   q_2 newChildJob(x0_2 parent, int ignored, Object ignored2) {
-        return new a1_2(null);
+    public static   CompletableJob newChildJob(Job parent, int ignored, Object ignored2) {
+        return new JobImpl(parent);
     }
     public static void cancelContextJob(CoroutineContext context, CancellationException cancelException, int ignored, Object ignored2) {
-        x0_2 parent = context.get(x0_2.b_2.m);
-        // This does nothing when the context holds no x0_2; cancelException is not passed on.
-        if (parent != null) parent.s(null);
+        Job parent = context.get(Job.Key);
+        // This does nothing when the context holds no Job; cancelException is not passed on.
+        if (parent != null) parent.cancel((CancellationException) null);
     }
 
-    public static void startCoroutine(Function2 block, Object receiver, Continuation<Object> completion, l_2 ignored, int ignored2) {
+    public static void startCoroutine(Function2 block, Object receiver, Continuation<Object> completion, Function1 ignored, int ignored2) {
         try {
-            r9.f_2.a(d.a_2.n(d.a_2.k(block, receiver, completion)), Unit.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, null);
         } catch (Throwable e) {
             // A failure while starting reaches completion as a failed result instead of
             // propagating to the caller.
-            completion.resumeWith(j0_2.a(e));
+            completion.resumeWith(ResultKt.createFailure(e));
         }
     }
     public static final int checkRadix(int radix) {

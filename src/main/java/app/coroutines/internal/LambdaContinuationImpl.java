@@ -3,6 +3,7 @@ package app.coroutines.internal;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class LambdaContinuationImpl extends ContinuationImpl
         implements FunctionBase<Object> {
@@ -23,11 +24,11 @@ public abstract class LambdaContinuationImpl extends ContinuationImpl
 
     @Override
     public String toString() {
-        // Without a completion the lambda form is rendered through i9.g_2; otherwise the base text
+        // Without a completion the lambda form is rendered through Reflection; otherwise the base text
         // is used.
-        if (completion == null) {
-            String ret = i9.g_2.a.a(this);
-            Intrinsics.d(ret, "renderLambdaToString(this)");
+        if (getCompletion() == null) {
+            String ret = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(ret, "renderLambdaToString(this)");
             return ret;
         }
         return super.toString();

@@ -1,7 +1,7 @@
 package app.duplicate.images;
 
 import app.coroutines.internal.ContinuationImpl;
-import app.coroutines.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 

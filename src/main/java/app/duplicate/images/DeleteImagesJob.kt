@@ -7,9 +7,16 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment
-import w3.DismissDialogRunnable
+import util.DismissDialogRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class DeleteImagesJob(private val fragment: ImagesFragment, private val dialog: ProgressDialog) {
+class DeleteImagesJob(private val fragment: ImagesFragment, private val dialog: ProgressDialog) : suspend (CoroutineScope) -> Unit {
+
+    /** The form DeleteClickListener launches: the delete as a coroutine block. */
+    constructor(fragment: ImagesFragment, dialog: ProgressDialog, continuation: Continuation<*>?) : this(fragment, dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         withContext(Dispatchers.Main) {
@@ -20,7 +27,7 @@ class DeleteImagesJob(private val fragment: ImagesFragment, private val dialog: 
         }
 
         // Deletion runs in the caller's context, outside the main-thread blocks
-        fragment.deleteSelectedFiles()
+        ImagesFragment.deleteSelectedFiles(fragment)
 
         withContext(Dispatchers.Main) {
             dialog.setMessage(fragment.getString(R.string.deleted_successfully))

@@ -2,7 +2,7 @@ package app.duplicate.images;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.duplicates.ui.DuplicateAdapter2;
@@ -14,7 +14,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 import java.util.ArrayList;
 
 // Observer for the images screen: kind 0 handles the loading flag, 1 the scanned count, any other the duplicate list.
-public final class DuplicateImagesObserver implements  v_2 {
+public final class DuplicateImagesObserver implements  Observer {
 
     /**
      * Selects which branch of a() runs; fixed for the instance.
@@ -28,21 +28,21 @@ public final class DuplicateImagesObserver implements  v_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         switch (kind) {
             case 0: {
                 ImagesFragment fragment = this.fragment;
                 Boolean it = (Boolean) o;
-                Intrinsics.e(fragment, "this$0");
-                if (it != null && fragment.N() && !fragment.L) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (it != null && fragment.isAdded() && !fragment.isDetached()) {
                     // Stored first, because the checks below read isLoading back.
                     fragment.isLoading = it;
                     // The summary appears only once loading is over, at least one item was found,
                     // and x and L are both false.
-                    if (fragment.getViewModel().foundCount > 0 && !fragment.isLoading && fragment.N()&& !fragment.x && !fragment.L) {
+                    if (fragment.getViewModel().scannedFiles > 0 && !fragment.isLoading && fragment.isAdded()&& !fragment.isRemoving() && !fragment.isDetached()) {
                         DuplicateAdapter2 adapter = fragment.duplicateAdapter;
                         if (adapter == null) {
-                            Intrinsics.k("duplicateAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                             throw null;
                         }
                         if (adapter.getSelectedSize() != null) {
@@ -52,7 +52,7 @@ public final class DuplicateImagesObserver implements  v_2 {
                             stringBuilder.append('(');
                             DuplicateAdapter2 countAdapter = fragment.duplicateAdapter;
                             if (countAdapter == null) {
-                                Intrinsics.k("duplicateAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                                 throw null;
                             }
                             stringBuilder.append(countAdapter.getSelectedCount());
@@ -61,7 +61,7 @@ public final class DuplicateImagesObserver implements  v_2 {
                             stringBuilder.append(", ");
                             DuplicateAdapter2 sizeAdapter = fragment.duplicateAdapter;
                             if (sizeAdapter == null) {
-                                Intrinsics.k("duplicateAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                                 throw null;
                             }
                             stringBuilder.append(sizeAdapter.getSelectedSize());
@@ -72,19 +72,19 @@ public final class DuplicateImagesObserver implements  v_2 {
                             String summary = stringBuilder.toString();
                             ContactsBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            binding.statusText.setText(summary);
+                            binding.countText.setText(summary);
                         }
                     }
 
                     // While items remain after loading, the button offers deleting the selection
                     // and the done icon is hidden.
-                    if (fragment.imageList.size() > 0 && !fragment.isLoading && fragment.N() && !fragment.x && !fragment.L) {
+                    if (fragment.imageList.size() > 0 && !fragment.isLoading && fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached()) {
                         ContactsBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.deleteButton.setText(R.string.delete_selected);
+                        binding.actionButton.setText(R.string.delete_selected);
                         ContactsBinding iconBinding = fragment.binding;
                         Intrinsics.checkNotNull(iconBinding);
-                        iconBinding.doneIcon.setVisibility(View.GONE);
+                        iconBinding.emptyView.setVisibility(View.GONE);
                     } else {
                         // This branch is also reached when x or L blocked the one above; the views
                         // change only for an empty list with loading finished.
@@ -92,10 +92,10 @@ public final class DuplicateImagesObserver implements  v_2 {
                             return;
                         ContactsBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.deleteButton.setText(R.string.scanned_successfully);
+                        binding.actionButton.setText(R.string.scanned_successfully);
                         ContactsBinding iconBinding = fragment.binding;
                         Intrinsics.checkNotNull(iconBinding);
-                        iconBinding.doneIcon.setVisibility(View.VISIBLE);
+                        iconBinding.emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -103,32 +103,32 @@ public final class DuplicateImagesObserver implements  v_2 {
             case 1: {
                 ImagesFragment fragment = this.fragment;
                 Integer count = (Integer) o;
-                Intrinsics.e(fragment, "this$0");
-                if (fragment.N() && !fragment.L && count != null) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (fragment.isAdded() && !fragment.isDetached() && count != null) {
                     // For example, 42 gives "42 " followed by the imagesscanned text.
                     String imageScanViewText = count + " " + fragment.I(R.string.imagesscanned);
                     ContactsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.statusText.setText(imageScanViewText);
+                    binding.countText.setText(imageScanViewText);
                 }
                 return;
             }
             default: {
                 ImagesFragment fragment = this.fragment;
                 ArrayList list = (ArrayList) o;
-                Intrinsics.e(fragment, "this$0");
-                if (fragment.N() && !fragment.L && list != null) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (fragment.isAdded() && !fragment.isDetached() && list != null) {
                     // Refilled in place, so everything holding this same imageList sees the new
                     // items.
                     fragment.imageList.clear();
                     fragment.imageList.addAll(list);
-                    RecyclerView.d_2 adapter = fragment.duplicateAdapter;
+                    RecyclerView.Adapter adapter = fragment.duplicateAdapter;
                     if (adapter == null) {
-                        Intrinsics.k("duplicateAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                         throw null;
                     }
                     // Runs only after the list has been fully replaced.
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }

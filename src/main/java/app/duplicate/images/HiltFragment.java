@@ -6,18 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import q6.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
+import ui.viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for ImagesFragment; inject casts this to ImagesFragment, so any other subclass fails
  * there.
  */
-public abstract class HiltFragment  extends n_2 implements w8.b_2 {
+public abstract class HiltFragment  extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     // Host context wrapped for Hilt, created lazily.
     public ContextWrapper contextWrapper;
@@ -29,31 +30,31 @@ public abstract class HiltFragment  extends n_2 implements w8.b_2 {
         super(contentLayoutId);
     }
     @Override
-    public void P(Activity activity) {
-        O = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrappedContext = contextWrapper;
         // An existing wrapper must belong to this same activity; attaching to a different one
         // fails this check.
-        g_2.b(
+        Preconditions.checkState(
                 wrappedContext == null
-                || dagger.hilt.android.internal.managers.f_2.b(wrappedContext) == activity,
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // This returns null only while neither the host context nor a wrapper exists; once
         // created, the wrapper is returned.
-        if (super.p() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initializeContext();
@@ -63,13 +64,13 @@ public abstract class HiltFragment  extends n_2 implements w8.b_2 {
         // Created once; later calls keep the first wrapper.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.p(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public f0_2.b_2 q() {
-        return u8.a_2.a(this, super.q());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createWithInitialData(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -77,33 +78,33 @@ public abstract class HiltFragment  extends n_2 implements w8.b_2 {
         // Both attach callbacks call this, so the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) e()).inject(((ImagesFragment) this));
+            ((FragmentInjector) generatedComponent()).inject(((ImagesFragment) this));
         }
     }
 
     @Override
-    public LayoutInflater X(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wrap the base inflater in a FragmentContextWrapper and return a LayoutInflater for it.
-        LayoutInflater base = super.X(savedInstanceState);
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation gets its own wrapper, separate from contextWrapper.
-        return base.from(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.from(FragmentComponentManager.createContextWrapper(base, this));
     }
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
 
     /** Creates the component manager on first use and returns its component. */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field publishes the manager, and the lock ensures
         // only one is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

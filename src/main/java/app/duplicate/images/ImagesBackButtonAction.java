@@ -24,17 +24,17 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
     public Object invoke() {
         ((MainActivity)this.fragment.l0()).logAnalyticsEvent("images_back_button_clicked");
 
-        androidx.navigation.i_2 destination = d.b_2.b(this.fragment).c();
+        androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;
         // A null destination counts as not being on the images screen, so f() is skipped.
-        if (destination != null && destination.o_4 == R.id.nav_images) {
+        if (destination != null && destination.getId() == R.id.nav_images) {
             onImagesScreen = true;
         } else {
             onImagesScreen = false;
         }
 
         if (onImagesScreen) {
-            d.b_2.b(this.fragment).f();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
         }
 
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
  * System back callback, enabled from construction; same navigation check as ImagesBackButtonAction
  * but with no logging.
  */
-public final class ImagesBackCallback extends androidx.activity.b_2 {
+public final class ImagesBackCallback extends androidx.activity.OnBackPressedCallback {
 
     public final ImagesFragment fragment;
 
@@ -18,17 +18,17 @@ public final class ImagesBackCallback extends androidx.activity.b_2 {
     }
 
     @Override
-    public void a() {
-        androidx.navigation.i_2 destination = d.b_2.b(this.fragment).c();
+    public void handleOnBackPressed() {
+        androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;
-        if (destination != null && destination.o_4 == R.id.nav_images) {
+        if (destination != null && destination.getId() == R.id.nav_images) {
             onImagesScreen = true;
         } else {
             onImagesScreen = false;
         }
 
         if (onImagesScreen) {
-            d.b_2.b(this.fragment).f();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
         }
 
     }

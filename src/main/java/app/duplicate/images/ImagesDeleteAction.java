@@ -38,7 +38,7 @@ public final class ImagesDeleteAction extends Lambda implements Function0 {
         if (!this.fragment.isLoading) {
             DuplicateAdapter2 adapter = this.fragment.duplicateAdapter;
             if (adapter == null) {
-                Intrinsics.k("duplicateAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                 throw null;
             }
             // With zero items selected, a toast is shown instead of the dialog.
@@ -46,7 +46,7 @@ public final class ImagesDeleteAction extends Lambda implements Function0 {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.p());
                 // Cancel uses DismissClickListener.INSTANCE; Delete hands the fragment to
                 // DeleteClickListener.
-                AlertDialog.Builder dialogBuilder = builder.setMessage((CharSequence)this.fragment.I(R.string.wanna_delete)).setNegativeButton((CharSequence)this.fragment.I(R.string.cancel), DismissClickListener.INSTANCE);
+                AlertDialog.Builder dialogBuilder = builder.setMessage((CharSequence)this.fragment.I(R.string.wanna_delete)).setNegativeButton((CharSequence)this.fragment.I(R.string.cancel), DismissClickListener.NO_OP_0);
                 fragment = this.fragment;
                 dialogBuilder = dialogBuilder.setPositiveButton((CharSequence)fragment.I(R.string.delete), new DeleteClickListener(fragment)).setTitle((CharSequence)this.fragment.I(R.string.alert));
                 Resources resources = this.fragment.E();

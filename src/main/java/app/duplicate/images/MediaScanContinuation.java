@@ -3,28 +3,28 @@ package app.duplicate.images;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.LambdaContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import coroutines2.j0_2;
-import coroutines.internal.a0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 
 /**
  * Suspend lambda within deleteFiles that broadcasts a media-scanner request for one file.
  */
 @DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment$deleteFiles$2$1", f = "ImagesFragment.kt", l = {}, m = "invokeSuspend")
-public final class MediaScanContinuation extends LambdaContinuationImpl implements Function2 {
+public final class MediaScanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImagesFragment fragment;
     public final File file;
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        a0_2 scope = (a0_2) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         MediaScanContinuation continuation = new MediaScanContinuation(fragment, file, completion);
         Unit unit = Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class MediaScanContinuation extends LambdaContinuationImpl implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j0_2.e(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Any exception from l0() or from sendBroadcast is dropped, so a failed scan request
             // still returns Unit.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesViewModel
 import java.io.File
-import z9.VideoItem
+import models.VideoItem
 
 class StartScanningImages(private val model: ImagesViewModel) {
     suspend fun run() {
@@ -15,6 +15,8 @@ class StartScanningImages(private val model: ImagesViewModel) {
         val dir = File(Environment.getExternalStorageDirectory().absolutePath.toString())
         withContext(Dispatchers.Main) {
             model.duplicates.clear()
+            // The groups of an earlier scan go too, or every file would match its own old entry.
+            model.hashGroups.clear()
             model.loading.value = true
         }
 

@@ -21,12 +21,12 @@ public final class CheckClickListener implements View.OnClickListener {
         DuplicateAdapter2 adapter = this.adapter;
         DuplicateAdapter2.ItemHolder holder = this.holder;
         // Flip first so onCheckChanged sees the new selection; a true result keeps it.
-        item.selected = !item.selected;
-        if (adapter.callback.onCheckChanged()) {
+        item.checked = !item.checked;
+        if (adapter.callback.updateSummary()) {
             return;
         }
         // The callback rejected the change: restore the previous state
-        item.selected = !item.selected;
+        item.checked = !item.checked;
         // The box is always cleared here, whichever state was restored.
         holder.checkBox.setChecked(false);
     }

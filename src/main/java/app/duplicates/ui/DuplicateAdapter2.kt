@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DuplicateCallback
-import app.videos.VideoItem
+import models.VideoItem
 import com.bumptech.glide.Glide
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import java.text.DecimalFormat
 class DuplicateAdapter2(
     val context: Context,
     val files: ArrayList<VideoItem>,
-    val callback: DuplicateCallback,
+    @JvmField val callback: DuplicateCallback,
     var mode:Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -45,17 +45,17 @@ class DuplicateAdapter2(
 
     // Separate ViewHolder classes
     class GroupHeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var header: TextView = itemView.findViewById(R.id.groupheader)
+        var header: TextView = itemView.findViewById(R.id.groupheader)!!
     }
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val card: CardView = itemView.findViewById(R.id.itemcard)
-        val image: ImageView = itemView.findViewById(R.id.image)
-        val playIcon: ImageView = itemView.findViewById(R.id.imageplay)
-        val nameView: TextView = itemView.findViewById(R.id.name)
-        val sizeView: TextView = itemView.findViewById(R.id.size)
-        val pathView: TextView = itemView.findViewById(R.id.path)
-        val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)
+        val card: CardView = itemView.findViewById(R.id.itemcard)!!
+        val image: ImageView = itemView.findViewById(R.id.image)!!
+        val playIcon: ImageView = itemView.findViewById(R.id.imageplay)!!
+        val nameView: TextView = itemView.findViewById(R.id.name)!!
+        val sizeView: TextView = itemView.findViewById(R.id.size)!!
+        val pathView: TextView = itemView.findViewById(R.id.path)!!
+        @JvmField val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)!!
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -227,6 +227,9 @@ class DuplicateAdapter2(
         // Returns null instead of an empty list when no item is checked.
         return selected.ifEmpty { null }
     }
+
+    /** countSelected under the name the images screen's Java helpers call. */
+    fun getSelectedCount(): Int = countSelected()
 
     fun countSelected(): Int{
         var count = 0

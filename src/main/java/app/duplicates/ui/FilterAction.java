@@ -1,8 +1,8 @@
 package app.duplicates.ui;
 
-import core.Unit;
-import functions.Function0;
-import collections2.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the bound position to the adapter's listener, returning Unit because Function0 must

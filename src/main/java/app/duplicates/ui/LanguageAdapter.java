@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import callbacks.LanguageCallback;
-import text.TextUtils;
+import kotlin.text.StringsKt;
 import utils.SafeClickListener;
 
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -92,10 +92,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         languageHolder.itemLayout.setOnClickListener(clickListener);
         // The match index is found in the lowercased copy but applied to the displayed text, so
         // both must have the same length.
-        String lowerName = languageName2.toLowerCase(Locale.getDefault());
+        String lowerName = languageName2.toLowerCase(Locale.ROOT);
         // Highlight the part of the name that matches the current query
-        if (TextUtils.contains(lowerName, this.query, false, 2)) {
-            int startInd = TextUtils.indexOf(lowerName, this.query, 0, false, 6);
+        if (StringsKt.contains(lowerName, this.query, false)) {
+            int startInd = StringsKt.indexOf(lowerName, this.query, 0, false);
             // end is exclusive: a match at index 2 for a 3-character query spans indices 2 to 5.
             int end = this.query.length() + startInd;
             Spannable text = Spannable.Factory.getInstance().newSpannable(languageHolder.nameText.getText());

@@ -2,13 +2,13 @@ package app.welterel.jobs;
 
 import androidx.navigation.NavDestination;
 
-import collections2.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import nav.NavExtensions;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for the screen's own back button. It logs an analytics event before navigating.
@@ -24,11 +24,11 @@ public final class BackButtonAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("videos_back_button_clicked");
-        NavDestination destination = NavExtensions.findNavController(this.fragment).c();
+        NavDestination destination = NavExtensions.findNavController(this.fragment).getCurrentDestination();
         // Acts only when the destination id is nav_videos. A null destination or any other id does
         // nothing, so repeated taps have no further effect.
-        if (destination != null && destination.o_4 == R.id.nav_videos) {
-            NavExtensions.findNavController(this.fragment).f();
+        if (destination != null && destination.getId() == R.id.nav_videos) {
+            NavExtensions.findNavController(this.fragment).popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -22,11 +22,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        NavDestination destination = NavExtensions.findNavController(this.fragment).c();
+        NavDestination destination = NavExtensions.findNavController(this.fragment).getCurrentDestination();
         // Same guard as the back button. Any destination other than nav_videos makes the press a
         // no-op.
-        if (destination != null && destination.o_4 == R.id.nav_videos) {
-            NavExtensions.findNavController(this.fragment).f();
+        if (destination != null && destination.getId() == R.id.nav_videos) {
+            NavExtensions.findNavController(this.fragment).popBackStack();
         }
     }
 }

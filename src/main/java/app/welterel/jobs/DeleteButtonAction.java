@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import app.audios.coroutines.DeleteClickListener;
 import app.duplicates.ui.DuplicateAdapter2;
-import collections2.Lambda;
+import kotlin.jvm.internal.Lambda;
 import contacts.DismissClickListener;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import res.ResourceHelper;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for the delete button. It logs an analytics event, then decides between a toast and

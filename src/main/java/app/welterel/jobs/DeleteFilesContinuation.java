@@ -1,8 +1,8 @@
 package app.welterel.jobs;
 
 import app.coroutines.internal.ContinuationImpl;
-import app.coroutines.internal.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
 
 /**

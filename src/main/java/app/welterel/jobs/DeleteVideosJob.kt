@@ -4,7 +4,9 @@ import android.app.ProgressDialog
 import android.os.Handler
 import android.os.Looper
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
-import dialogs.DismissDialogRunnable
+import util.DismissDialogRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment
@@ -22,7 +24,7 @@ suspend fun DeleteVideosJob(fragment: VideosFragment, progressDialog: ProgressDi
         }
     }
 
-    fragment.deleteSelectedVideos()
+    VideosFragment.deleteSelectedVideos(fragment)
 
     withContext(Dispatchers.Main) {
         // Show success message after deletion is completed
@@ -34,4 +36,13 @@ suspend fun DeleteVideosJob(fragment: VideosFragment, progressDialog: ProgressDi
         // returns before the dialog closes.
         handler.postDelayed(DismissDialogRunnable(progressDialog, fragment), 1000)
     }
+}
+
+/** The form DeleteClickListener launches: the delete above as a coroutine block. */
+class DeleteVideosJob(
+    private val fragment: VideosFragment,
+    private val progressDialog: ProgressDialog,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = DeleteVideosJob(fragment, progressDialog)
 }

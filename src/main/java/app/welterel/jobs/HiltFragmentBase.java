@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.Supplier;
-import checks.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
 import ui.viewmodel.ViewModelFactories;
 
@@ -20,7 +19,7 @@ import ui.viewmodel.ViewModelFactories;
  * A fragment base class for Hilt that holds both the component manager
  * and the {@code ContextWrapper} needed for injection.
  */
-public abstract class HiltFragmentBase extends Fragment implements Supplier {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     /**
      * Created lazily on first attach or getContext, then kept for the fragment's lifetime. Its
      * base context is whatever super.getContext() returned at that first call.
@@ -54,7 +53,7 @@ public abstract class HiltFragmentBase extends Fragment implements Supplier {
     public void onAttach(Activity activity) {
         // This override does not call super. The flag is set by hand so the fragment lifecycle
         // does not report onAttach as missing its super call.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper (first attach) or the same activity passes. A different activity means
         // the fragment outlived its activity, and the old wrapper would still hold the stale
@@ -71,7 +70,7 @@ public abstract class HiltFragmentBase extends Fragment implements Supplier {
         // Views inflated here get a context tied to this fragment rather than only to the
         // activity.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
@@ -90,11 +89,11 @@ public abstract class HiltFragmentBase extends Fragment implements Supplier {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.createWithInitialData(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and only one manager is ever created.
         if (componentManager == null) {
@@ -110,14 +109,14 @@ public abstract class HiltFragmentBase extends Fragment implements Supplier {
     public final void setupContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            VideosFragmentEntryPoint hiltEntryPoint = (VideosFragmentEntryPoint) get();
+            VideosFragmentEntryPoint hiltEntryPoint = (VideosFragmentEntryPoint) generatedComponent();
             // Every subclass must be a VideosFragment. Any other subclass throws
             // ClassCastException on attach.
             VideosFragment fragment = (VideosFragment) this;

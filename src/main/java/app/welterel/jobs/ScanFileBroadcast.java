@@ -3,20 +3,20 @@ package app.welterel.jobs;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.LambdaContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import coroutines2.ResultsKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Asks the media scanner to rescan one file, so media indexes reflect it after deletion.
  */
 @DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment$deleteFiles$2$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
-public final class ScanFileBroadcast extends LambdaContinuationImpl implements Function2 {
+public final class ScanFileBroadcast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final VideosFragment fragment;
 

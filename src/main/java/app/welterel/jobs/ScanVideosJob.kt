@@ -14,7 +14,9 @@ suspend fun ScanVideosJob(viewModel: VideosViewModel) {
     val mainDir = File(mainRootPath)
     withContext(Dispatchers.Main) {
         viewModel.welteRel.clear()
-        viewModel.loading.i(true)
+        // The groups of an earlier scan go too, or every file would match its own old entry.
+        viewModel.hashGroups.clear()
+        viewModel.loading.setValue(true)
     }
     viewModel.scanDirectory(mainDir)
     withContext(Dispatchers.Main) {
@@ -31,11 +33,11 @@ suspend fun ScanVideosJob(viewModel: VideosViewModel) {
                 ))
                 for (videoItem in list) {
                     viewModel.welteRel.add(videoItem)
-                    viewModel.videoList.j(viewModel.welteRel)
+                    viewModel.videoList.postValue(viewModel.welteRel)
                 }
             }
         }
-        viewModel.videoList.i(viewModel.welteRel)
-        viewModel.loading.i(false)
+        viewModel.videoList.setValue(viewModel.welteRel)
+        viewModel.loading.setValue(false)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.duplicates.ui.DuplicateAdapter2;
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 import databinding.ContactsBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,10 +38,10 @@ public final class VideosObserver implements Observer {
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 // Null values are ignored. So is every value while N() is false or L is set. The
                 // binding is dereferenced below, so these guards must pass first.
-                if (bool != null && videosFragment.N() && !videosFragment.L) {
+                if (bool != null && videosFragment.isAdded() && !videosFragment.isDetached()) {
                     // isBusy is stored first because every check below reads the new value.
                     videosFragment.isBusy = bool;
-                    if (videosFragment.getViewModel().resultCount > 0 && !videosFragment.isBusy && videosFragment.N() && !videosFragment.x && !videosFragment.L) {
+                    if (videosFragment.getViewModel().scannedCount > 0 && !videosFragment.isBusy && videosFragment.isAdded() && !videosFragment.isRemoving() && !videosFragment.isDetached()) {
                         DuplicateAdapter2 duplicateAdapter2 = videosFragment.duplicateAdapter;
                         if (duplicateAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
@@ -72,18 +72,18 @@ public final class VideosObserver implements Observer {
                             stringBuilder.append(')');
                             ContactsBinding binding = videosFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            binding.infoText.setText(stringBuilder.toString());
+                            binding.countText.setText(stringBuilder.toString());
                         }
                     }
                     // A non-empty list while idle offers deletion and hides the success image. The
                     // early return skips the empty-list branch.
-                    if (videosFragment.videoList.size() > 0 && !videosFragment.isBusy && videosFragment.N() && !videosFragment.x && !videosFragment.L) {
+                    if (videosFragment.videoList.size() > 0 && !videosFragment.isBusy && videosFragment.isAdded() && !videosFragment.isRemoving() && !videosFragment.isDetached()) {
                         ContactsBinding binding2 = videosFragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        binding2.actionText.setText(R.string.delete_selected);
+                        binding2.actionButton.setText(R.string.delete_selected);
                         ContactsBinding binding3 = videosFragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        binding3.successImage.setVisibility(View.GONE);
+                        binding3.emptyView.setVisibility(View.GONE);
                         return;
                     }
                     // Only an empty list while idle counts as finished with nothing found. A busy
@@ -93,10 +93,10 @@ public final class VideosObserver implements Observer {
                     }
                     ContactsBinding binding4 = videosFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    binding4.actionText.setText(R.string.scanned_successfully);
+                    binding4.actionButton.setText(R.string.scanned_successfully);
                     ContactsBinding binding5 = videosFragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    binding5.successImage.setVisibility(View.VISIBLE);
+                    binding5.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -105,7 +105,7 @@ public final class VideosObserver implements Observer {
                 Integer num = (Integer) obj;
                 int countIndex = VideosFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(videosFragment2, "this$0");
-                if (!videosFragment2.N() || videosFragment2.L || num == null) {
+                if (!videosFragment2.isAdded() || videosFragment2.isDetached() || num == null) {
                     return;
                 }
                 // For example, 42 gives "42 " followed by the videosscanned text.
@@ -116,14 +116,14 @@ public final class VideosObserver implements Observer {
                 String string = stringBuilder2.toString();
                 ContactsBinding binding6 = videosFragment2.binding;
                 Intrinsics.checkNotNull(binding6);
-                binding6.infoText.setText(string);
+                binding6.countText.setText(string);
                 return;
             default:
                 VideosFragment videosFragment3 = this.fragment;
                 ArrayList arrayList = (ArrayList) obj;
                 int listIndex = VideosFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(videosFragment3, "this$0");
-                if (!videosFragment3.N() || videosFragment3.L || arrayList == null) {
+                if (!videosFragment3.isAdded() || videosFragment3.isDetached() || arrayList == null) {
                     return;
                 }
                 // The list is cleared and refilled in place, so every holder of videoList keeps
@@ -135,7 +135,7 @@ public final class VideosObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("duplicateAdapter");
                     throw null;
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -48,11 +48,11 @@ import app.hilt.HomeFlagEnablerOne
 import app.hilt.HomeFlagEnablerThree
 import app.hilt.HomeFlagEnablerTwo
 import app.hilt.HomeFlagSetter
-import app.hilt.PermissionDialogListener
+import app.hilt.DialogClickListener as PermissionDialogListener
 import app.hilt.RatingChangeListener
 import app.hilt.RatingDialogClickListener
-import app.home.Permissions
-import app.home.ClickGuard
+import utils.Permissions
+import utils.ClickGuard
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import com.duplicatephotoremover.duplicatefileremover.filefixer.databinding.ActivityMainBinding
 import com.google.android.gms.ads.AdRequest
@@ -226,14 +226,14 @@ class MainActivity : HiltBaseActivity() {
                 WindowManager.LayoutParams.MATCH_PARENT
             )
             dialog.window?.setGravity(Gravity.TOP)
-            dialogView.findViewById<TextView>(R.id.exittext)
+            dialogView.findViewById<TextView>(R.id.exittext)!!
                 .setOnClickListener(DialogActionListener(dialog, 0))
                 exitDialogShown = true
             // The popup is dismissed automatically after 2000 ms, whether or not the user acts.
             Handler(Looper.getMainLooper()).postDelayed(
                 DismissDialogRunnable(this, dialog), 2000
             )
-           dialog.setOnCancelListener(DialogCancelListener)
+           dialog.setOnCancelListener(DialogCancelListener.INSTANCE)
            dialog.setOnDismissListener(ExitOnDismissListener(this))
 
 
@@ -246,10 +246,10 @@ class MainActivity : HiltBaseActivity() {
         val id = item.itemId
         // Every branch needs HomeFragment.resumeEnabled. Clearing it makes repeated taps fall
         // through to super until the flag is set again. Each branch posts a runnable 500 ms later.
-        if (id == R.id.action_prmium && HomeFragment.resumeEnabled && !ClickGuard.premiumPurchased) {
+        if (id == R.id.action_prmium && HomeFragment.resumeEnabled && !ClickGuard.adsDisabled) {
             HomeFragment.resumeEnabled = false
             Handler(Looper.getMainLooper()).postDelayed(
-                HomeFlagEnablerOne, 500
+                HomeFlagEnablerOne.INSTANCE, 500
             )
             val dialogView = LayoutInflater.from(this).inflate(R.layout.popup_premium, null)
             // Create the dialog with the custom view
@@ -269,9 +269,9 @@ class MainActivity : HiltBaseActivity() {
                 WindowManager.LayoutParams.MATCH_PARENT
             )
             dialog.window?.setGravity(Gravity.TOP)
-            dialogView.findViewById<ImageView>(R.id.cross)
+            dialogView.findViewById<ImageView>(R.id.cross)!!
                 .setOnClickListener(DialogActionListener(dialog, 1))
-            val textView = dialogView.findViewById<TextView>(R.id.billingprice)
+            val textView = dialogView.findViewById<TextView>(R.id.billingprice)!!
 
             // If the price text cannot be built, the layout's default text stays.
             try {
@@ -279,7 +279,7 @@ class MainActivity : HiltBaseActivity() {
                     getString(R.string.aslowas) + " " + ClickGuard.premiumPrice
             } catch (ignored: Exception) {
             }
-            dialogView.findViewById<TextView>(R.id.buy)
+            dialogView.findViewById<TextView>(R.id.buy)!!
                 .setOnClickListener(DialogClickListener2(dialog, this))
 
         } else if (id == R.id.action_shareapp && HomeFragment.resumeEnabled) {
@@ -314,13 +314,13 @@ class MainActivity : HiltBaseActivity() {
             dialog.setCancelable(true)
 
             val rateNowButton =
-                dialogView.findViewById<Button>(R.id.rateus_ratenow)
+                dialogView.findViewById<Button>(R.id.rateus_ratenow)!!
             val notNowButton =
-                dialogView.findViewById<TextView>(R.id.rateus_notnow)
+                dialogView.findViewById<TextView>(R.id.rateus_notnow)!!
             val ratetextView =
                 dialogView.findViewById<TextView>(R.id.rateus_text)
             val ratingBar =
-                dialogView.findViewById<RatingBar>(R.id.ratingBar)
+                dialogView.findViewById<RatingBar>(R.id.ratingBar)!!
             ratingBar.onRatingBarChangeListener =
                 RatingChangeListener(this, dialog)
             notNowButton.setOnClickListener(DialogActionListener(dialog, 2))
@@ -330,7 +330,7 @@ class MainActivity : HiltBaseActivity() {
         } else if (id == R.id.action_privacypolicy && HomeFragment.resumeEnabled) {
             HomeFragment.resumeEnabled = false
             Handler(Looper.getMainLooper()).postDelayed(
-                HomeFlagEnablerTwo, 500
+                HomeFlagEnablerTwo.INSTANCE, 500
             )
             // If no app can open the link, the exception is ignored and nothing else happens.
             try {
@@ -353,7 +353,7 @@ class MainActivity : HiltBaseActivity() {
         } else if (id == R.id.action_language && HomeFragment.resumeEnabled) {
             HomeFragment.resumeEnabled = false
             Handler(Looper.getMainLooper()).postDelayed(
-                HomeFlagEnablerThree, 500
+                HomeFlagEnablerThree.INSTANCE, 500
             )
             val currentFragment = navController.currentDestination
             // The language screen is opened only from the home destination; elsewhere the tap does
@@ -529,7 +529,7 @@ class MainActivity : HiltBaseActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        if (ClickGuard.premiumPurchased) {
+        if (ClickGuard.adsDisabled) {
             val prmium = menu?.findItem(R.id.action_prmium)
             // Throws if the menu lacks the premium item. Once hidden, the item is not made visible
             // again here.

@@ -41,7 +41,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -122,7 +122,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
             AppOpenAdCallback openAdCallback = new AppOpenAdCallback(this);
-            appOpenAd.b(openAdCallback);
+            appOpenAd.setFullScreenContentCallback(openAdCallback);
             // currentActivity comes from the started and resumed callbacks and is null after any
             // activity is destroyed.
             appOpenAd.show(currentActivity);

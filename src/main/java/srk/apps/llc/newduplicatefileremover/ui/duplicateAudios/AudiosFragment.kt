@@ -25,15 +25,17 @@ import app.audios.coroutines.AudiosObserver
 import app.audios.coroutines.BackButtonHandler
 import app.audios.coroutines.BackPressCallback
 import app.audios.coroutines.DeleteButtonHandler
+import app.audios.coroutines.startScanning
+import com.google.android.gms.ads.nativead.NativeAd
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import databinding.ContactsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listeners.AudiosListener
+import app.callbacks.DuplicateCallback as AudiosListener
 import models.VideoItem
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import utils.Permissions
-import utils.Prefs
+import utils.ClickGuard
 import utils.SafeClickListener
 import java.io.File
 
@@ -41,11 +43,11 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
     var binding: ContactsBinding? = null
     lateinit var duplicateAdapter: DuplicateAdapter2
     lateinit var callback: OnBackPressedCallback
-    private val viewModel: AudiosViewModel by viewModels()
+    val viewModel: AudiosViewModel by viewModels()
 
     var audiolist = ArrayList<VideoItem>()
 
-    private var loading = true
+    @JvmField var loading = true
     private var canOpen = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,7 +80,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
                 )
             )
 
-            binding!!.tvTitle.text = getString(R.string.duplicate_audios)
+            binding!!.title.text = getString(R.string.duplicate_audios)
 
             binding!!.rvBottom.backgroundTintList = ColorStateList.valueOf(
                 resources.getColor(resId, null)
@@ -91,7 +93,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
 
         }
 
-        if (!Prefs.isPremium) {
+        if (!ClickGuard.adsDisabled) {
             InterstitialHelper.showAndLoadInterstitial(requireActivity() as MainActivity)
         }
 
@@ -134,16 +136,16 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
         // The summary is rebuilt on resume only once scanning has finished and the fragment is
         // still attached, since it reads the adapter and the binding.
         if (viewModel.filesScanned > 0 && !loading && isAdded && !isRemoving && !isDetached) {
-            val summary = "(" + duplicateAdapter.countSelected() + " " + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter.selectedSize + " " + getString(R.string.duplicatesize) + ")"
-            binding!!.tvSummary.text = summary
+            val summary = "(" + duplicateAdapter.countSelected() + " " + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter.getSelectedSize() + " " + getString(R.string.duplicatesize) + ")"
+            binding!!.countText.text = summary
         }
 
         if (audiolist.size > 0 && !loading && isAdded && !isRemoving && !isDetached) {
-            binding!!.btnDelete.setText(R.string.delete_selected)
-            binding!!.bottomBar.visibility = View.GONE
+            binding!!.actionButton.setText(R.string.delete_selected)
+            binding!!.emptyView.visibility = View.GONE
         } else if (audiolist.size == 0 && !loading) {
-            binding!!.btnDelete.setText(R.string.scanned_successfully)
-            binding!!.bottomBar.visibility = View.VISIBLE
+            binding!!.actionButton.setText(R.string.scanned_successfully)
+            binding!!.emptyView.visibility = View.VISIBLE
         }
     }
 
@@ -152,28 +154,28 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
         var updated = false
         // While loading, nothing is written and false tells the caller no update happened.
         if (!loading) {
-            val summary = "(" + duplicateAdapter.countSelected() + " " + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter.selectedSize + " " + getString(R.string.duplicatesize) + ")"
-            binding!!.tvSummary.text = summary
+            val summary = "(" + duplicateAdapter.countSelected() + " " + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter.getSelectedSize() + " " + getString(R.string.duplicatesize) + ")"
+            binding!!.countText.text = summary
             updated = true
         }
         return updated
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!Prefs.isPremium) {
+        if (!ClickGuard.adsDisabled) {
             // Ads are skipped for premium users and for a detached fragment; with no internet the
             // ad container is hidden.
             if (!isAdded || isDetached) return
 
             if ((requireActivity() as MainActivity).isInternetAvailable()) {
-                NativeAdLoader(requireActivity()).show(binding!!.adContainer, binding!!.adFrame, binding!!.adText, Permissions.nativeAdId, 4, this)
+                NativeAdLoader(requireActivity()).show(binding!!.adContainer, binding!!.adFrame, binding!!.adText, Permissions.nativeAdLayout, 4, this)
                 return
             }
         }
         binding!!.adContainer.visibility = View.GONE
     }
 
-    override fun openItem(position: Int) {
+    override fun onItemClick(position: Int) {
         if (loading) return
         if (position < 0 || position >= audiolist.size) return
 
@@ -218,7 +220,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
 
     }
 
-    override fun onLoaded(nativeAd: m4.b_2) {
+    override fun onLoaded(nativeAd: NativeAd) {
         if (!isAdded || isDetached) return
 
         NativeAdLoader(requireActivity()).populate(binding!!.adContainer, binding!!.adFrame, binding!!.adText, false, 4, this)
@@ -254,3 +256,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
 
     }
 }
+
+// The MainActivity calls this screen makes, under the names it uses.
+private fun MainActivity.changeStatusBarColor(color: Int) = applyStatusBarColor(color)
+private fun MainActivity.isInternetAvailable() = isNetworkAvailable

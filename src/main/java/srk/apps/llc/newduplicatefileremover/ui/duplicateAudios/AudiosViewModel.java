@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import o9.d_2;
+import kotlin.text.StringsKt;
 
 import models.VideoItem;
 
@@ -40,7 +40,7 @@ public final class AudiosViewModel extends AndroidViewModel {
     public AudiosViewModel(Application application) {
         super(application);
 
-        String string = c.getResources().getString(R.string.fileshash);
+        String string = getApplication().getResources().getString(R.string.fileshash);
         fileHashTitle = string;
     }
 
@@ -57,7 +57,7 @@ public final class AudiosViewModel extends AndroidViewModel {
                     scanDirectory(file);
                 } else {
                     String fileName = file.getName();
-                    if (d_2.h(fileName, ".mp3", false, 2) || d_2.h(fileName, ".flac", false, 2) || d_2.h(fileName, ".wav", false, 2) || d_2.h(fileName, ".ogg", false, 2)) {
+                    if (StringsKt.endsWith(fileName, ".mp3", false) || StringsKt.endsWith(fileName, ".flac", false) || StringsKt.endsWith(fileName, ".wav", false) || StringsKt.endsWith(fileName, ".ogg", false)) {
                         try {
                             FileInputStream input = new FileInputStream(file);
                             // Reads the file in 100,000-byte chunks. read returns -1 at the end,
@@ -93,14 +93,14 @@ public final class AudiosViewModel extends AndroidViewModel {
                                 long length = file.length();
                                 fileList.add(new VideoItem(fileName, absolutePath, length, false));
                                 duplicateGroups.addAll(fileList);
-                                groupsLiveData.j(duplicateGroups);
+                                groupsLiveData.postValue(duplicateGroups);
                             } else {
                                 String absolutePath = file.getAbsolutePath();
                                 long length = file.length();
                                 fileList.add(new VideoItem(fileName, absolutePath, length, true));
                             }
                             filesByHash.put(uniqueFileHash, fileList);
-                            scannedCountLiveData.j(++filesScanned);
+                            scannedCountLiveData.postValue(++filesScanned);
                         } catch (IOException | NoSuchAlgorithmException exception) {
                         }
                     }

@@ -25,18 +25,18 @@ import contacts.ContactsBackHandler;
 import contacts.ContactsHiltFragment;
 import contacts.ContactsObserver;
 import contacts.DeleteClickHandler;
-import contacts.ScanContactsCoroutine;
+import contacts.ScanContactsCoroutineKt;
 
-import d.a_2;
+import androidx.lifecycle.ViewModelKt;
 
 import databinding.ContactsBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.ItemActionListener;
+import callbacks.SelectionCallback;
 
-import m4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import models.DuplicateContact;
 
@@ -46,30 +46,35 @@ import utils.SafeClickListener;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 
 /**
  * Screen that lists duplicate contacts, with a delete button and a native ad. It acts as the
  * adapter's ItemActionListener.
  */
-public final class ContactsFragment extends ContactsHiltFragment implements ItemActionListener, NativeAdLoader.NativeAdCallback{
+public final class ContactsFragment extends ContactsHiltFragment implements SelectionCallback, NativeAdLoader.NativeAdCallback{
 
     public final Lazy viewModelLazy;
     public ContactsBinding binding;
     public OnBackPressedCallback backCallback;
     public ArrayList<DuplicateContact> selectedItems;
     public DuplicateAdapter contactsAdapter;
-    public boolean isIdle;
+    public boolean isScanning;
+    public static final int INITIAL_VALUE = 0;
 
     public ContactsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store comes from this fragment itself through FragmentProvider, so the view model is
         // scoped to this fragment, not the activity.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         selectedItems = new ArrayList<>();
         // isIdle starts true. While it stays true, selection is disabled and none of the status
         // texts are updated.
-        isIdle = true;
+        isScanning = true;
     }
 
     public final ContactsViewModel getViewModel() {
@@ -77,37 +82,37 @@ public final class ContactsFragment extends ContactsHiltFragment implements Item
     }
 
     @Override
-    public android.view.View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ContactsBinding.inflate(inflater, container, false);
 
         // The host must be a MainActivity, otherwise this cast throws ClassCastException.
-        MainActivity contactsActivity = (MainActivity) l0();
+        MainActivity contactsActivity = (MainActivity) requireActivity();
         contactsActivity.applyStatusBarColor(R.color.contacts_dark);
 
         backCallback = new BackPressCallback(this);
-        l0().r.addCallback(l0(), backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
 
         contactsAdapter = new DuplicateAdapter(selectedItems,this);
 
         binding.recyclerView.setHasFixedSize(true);
-        m0();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        requireContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(contactsAdapter);
 
         ContactsViewModel model = getViewModel();
-        q8.a_2.e(a_2.m(model), p9.i0_2.c, null, new ScanContactsCoroutine(model, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ScanContactsCoroutineKt.scanContacts(model, continuation));
 
         // Each ContactsObserver gets an index (0, 1, 2) that must stay paired with the LiveData it
         // observes.
-        getViewModel().loadingLiveData.observe(J(), new ContactsObserver(this, 0));
-        getViewModel().scannedCountLiveData.observe(J(), new ContactsObserver(this, 1));
-        getViewModel().groupsLiveData.observe(J(), new ContactsObserver(this, 2));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ContactsObserver(this, 0));
+        getViewModel().scannedCountLiveData.observe(getViewLifecycleOwner(), new ContactsObserver(this, 1));
+        getViewModel().groupsLiveData.observe(getViewLifecycleOwner(), new ContactsObserver(this, 2));
 
 
-        binding.toolbar.setBackgroundColor(E().getColor(R.color.contacts, null));
-        binding.titleText.setText(I(R.string.duplicate_contacts));
-        binding.rvBottom.setBackgroundTintList(ColorStateList.valueOf(E().getColor(R.color.contacts, null)));
+        binding.container.setBackgroundColor(getResources().getColor(R.color.contacts, null));
+        binding.title.setText(getString(R.string.duplicate_contacts));
+        binding.rvBottom.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.contacts, null)));
 
         ContactsBinding contactsBinding = binding;
         View view = contactsBinding.rvBack;
@@ -124,7 +129,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Item
 
         // The interstitial is requested only while ads are enabled.
         if (!ClickGuard.adsDisabled) {
-            InterstitialHelper.loadAd((MainActivity) l0());
+            InterstitialHelper.INSTANCE.loadAd((MainActivity) requireActivity());
         }
 
 
@@ -133,18 +138,18 @@ public final class ContactsFragment extends ContactsHiltFragment implements Item
     }
 
     @Override
-    public void U() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (backCallback != null) {
-            backCallback.a = false;
-            backCallback.b();
+            backCallback.setEnabled(false);
+            backCallback.remove();
         }
     }
 
     @Override
-    public void V() {
-        O = true;
-        MainActivity contactsActivity = (MainActivity) l0();
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainActivity contactsActivity = (MainActivity) requireActivity();
         // Puts back the blue status bar that the contacts_dark colour replaced. Once binding is
         // null here, no later callback may use it.
         contactsActivity.applyStatusBarColor(R.color.blue);
@@ -152,59 +157,59 @@ public final class ContactsFragment extends ContactsHiltFragment implements Item
     }
 
     @Override
-    public void b0() {
-        O = true;
-        MainActivity mainActivity = (MainActivity) l0();
+    public void onResume() {
+        super.onResume();
+        MainActivity mainActivity = (MainActivity) requireActivity();
 
         // 0 is PERMISSION_GRANTED. The screen is left only when both required permissions are
         // missing; with either one granted, execution continues.
-        if (mainActivity.checkSelfPermission(Permissions.required[0]) != 0 && ((MainActivity) l0()).checkSelfPermission(Permissions.required[1]) != 0) {
+        if (mainActivity.checkSelfPermission(Permissions.storagePermissions[0]) != 0 && ((MainActivity) requireActivity()).checkSelfPermission(Permissions.storagePermissions[1]) != 0) {
             NavController navController = NavHostFragment.findNavController(this);
-            NavDestination destination = navController.c();
+            NavDestination destination = navController.getCurrentDestination();
             // A null destination gives 0, which never equals R.id.nav_contacts.
-            if ((destination != null ? destination.o_4 : 0) == R.id.nav_contacts) {
+            if ((destination != null ? destination.getId() : 0) == R.id.nav_contacts) {
                 NavController res = NavHostFragment.findNavController(this);
-                res.f();
+                res.navigateUp();
                 return;
             }
             return;
         }
-        if ((getViewModel()).filesScanned > 0 && !isIdle && N() && !x && !L) {
-            String duplicateFiles = contactsAdapter.g() + " "
-                    + I(R.string.duplicatedfiles);
+        if ((getViewModel()).filesScanned > 0 && !isScanning && isAdded() && !isRemoving() && !isDetached()) {
+            String duplicateFiles = contactsAdapter.getSelectedCount() + " "
+                    + getString(R.string.duplicatedfiles);
             binding.countText.setText(duplicateFiles);
         }
         // While items are selected, the prompt becomes delete_selected and the empty view is
         // hidden.
-        if (selectedItems.size() > 0 && !isIdle && N() && !x && !L) {
-            binding.statusText.setText(R.string.delete_selected);
+        if (selectedItems.size() > 0 && !isScanning && isAdded() && !isRemoving() && !isDetached()) {
+            binding.actionButton.setText(R.string.delete_selected);
             binding.emptyView.setVisibility(View.GONE);
             return;
         }
         // A finished scan with nothing selected shows scanned_successfully and the empty view.
-        if (selectedItems.size() == 0 && !isIdle) {
-            binding.statusText.setText(R.string.scanned_successfully);
+        if (selectedItems.size() == 0 && !isScanning) {
+            binding.actionButton.setText(R.string.scanned_successfully);
             binding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
     }
     @Override
-    public void f0(android.view.View view, Bundle savedInstanceState) {
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         // With ads disabled, the container is hidden and no native ad is requested.
         if (ClickGuard.adsDisabled) {
             binding.adContainer.setVisibility(View.GONE);
             return;
         }
-        if (!N()) {
+        if (!isAdded()) {
             return;
         }
-        if (L) {
+        if (isDetached()) {
             return;
         }
         // Without a network connection the ad container is hidden rather than left as an empty
         // space.
-        if (((MainActivity) l0()).isNetworkAvailable()) {
-            new NativeAdLoader(l0()).show(binding.adContainer, binding.adFrame, binding.adPlaceholder, Permissions.nativeAdOption, 7, this);
+        if (((MainActivity) requireActivity()).isNetworkAvailable()) {
+            new NativeAdLoader(requireActivity()).show(binding.adContainer, binding.adFrame, binding.adText, Permissions.nativeAdLayout, 7, this);
         } else {
             binding.adContainer.setVisibility(View.GONE);
         }
@@ -213,21 +218,21 @@ public final class ContactsFragment extends ContactsHiltFragment implements Item
     public void onItemClick(int pos) {
     }
     @Override
-    public void onLoaded(b_2 nativeAd) {
-        if (!N()) {
+    public void onLoaded(NativeAd nativeAd) {
+        if (!isAdded()) {
             return;
         }
-        if (L) {
+        if (isDetached()) {
             return;
         }
         // Uses the same three views and the same 7 that the show call passes. Keep the two calls
         // in step.
-        new NativeAdLoader(l0()).populate(binding.adContainer, binding.adFrame, binding.adPlaceholder, false, 7, this);
+        new NativeAdLoader(requireActivity()).populate(binding.adContainer, binding.adFrame, binding.adText, false, 7, this);
     }
 
     @Override
-    public boolean isSelectionEnabled() {
+    public boolean onSelectionChanged() {
         // Selection is allowed only once isIdle has been cleared.
-        return !isIdle;
+        return !isScanning;
     }
 }

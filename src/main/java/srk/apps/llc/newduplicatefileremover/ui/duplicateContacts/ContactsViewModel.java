@@ -30,7 +30,7 @@ public final class ContactsViewModel extends AndroidViewModel {
     public int pendingCount;
     public ContactsViewModel(Application application) {
         super(application);
-        String string = c.getResources().getString(R.string.fileshash);
+        String string = getApplication().getResources().getString(R.string.fileshash);
         fileHashTitle = string;
     }
 }

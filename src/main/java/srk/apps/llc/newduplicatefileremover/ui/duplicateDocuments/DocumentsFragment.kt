@@ -20,21 +20,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.InterstitialHelper
 import app.ads2.NativeAdLoader
-import common.ClickGuard
-import common.Permissions
-import common.SafeClickListener
-import duplicates.DuplicateCallback
+import utils.ClickGuard
+import utils.Permissions
+import utils.SafeClickListener
+import app.callbacks.DuplicateCallback
 import app.duplicates.ui.DuplicateAdapter2
-import model.VideoItem
-import styles.ContactsBinding
+import models.VideoItem
+import databinding.ContactsBinding
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
-import nativeads.LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.Dispatchers
 import documentsui.BackCallback
 import documentsui.BackPressedAction
 import documentsui.BaseHiltFragment
 import documentsui.DeleteClickAction
 import documentsui.DocumentsObserver
+import documentsui.ScanFileSuspendLambda.scanFile
+import documentsui.ScanImagesJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.MainActivity
@@ -47,12 +49,15 @@ import java.io.File
 class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.NativeAdCallback {
 
     val viewModel: DocumentsViewModel by viewModels()
+    @JvmField
     var docList = ArrayList<VideoItem>()
     lateinit var duplicateAdapter: DuplicateAdapter2
+    @JvmField
     var binding: ContactsBinding? = null
     /**
      * Starts true, so clicks, count text and onResume's UI updates do nothing until it is cleared.
      */
+    @JvmField
     var isBusy = true
     lateinit var callback: OnBackPressedCallback
     /**
@@ -84,13 +89,13 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
 
         // Each view creation starts a fresh scan on the IO dispatcher.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.scanImages()
+            ScanImagesJob(viewModel).run()
         }
 
         // The second argument tells the shared observer type which stream fired (0, 1 or 2).
-        viewModel.liveData.observe(viewLifecycleOwner, DocumentsObserver(this, 0))
-        viewModel.liveData2.observe(viewLifecycleOwner, DocumentsObserver(this, 1))
-        viewModel.liveData3.observe(viewLifecycleOwner, DocumentsObserver(this, 2))
+        viewModel.loading.observe(viewLifecycleOwner, DocumentsObserver(this, 0))
+        viewModel.progress.observe(viewLifecycleOwner, DocumentsObserver(this, 1))
+        viewModel.duplicateGroups.observe(viewLifecycleOwner, DocumentsObserver(this, 2))
 
         binding!!.container.setBackgroundColor(
             resources.getColor(
@@ -106,7 +111,7 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
         binding!!.rvBack.setOnClickListener(SafeClickListener(600, BackPressedAction(this)))
         binding!!.rvBottom.setOnClickListener(SafeClickListener(600, DeleteClickAction(this)))
 
-        if (!ClickGuard.isEnabled)
+        if (!ClickGuard.adsDisabled)
             InterstitialHelper.showAndLoadInterstitial((requireActivity() as MainActivity))
 
         return binding!!.root
@@ -133,8 +138,8 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
         super.onResume()
         // Leaves the screen only when both storage permissions are denied; either one is enough to
         // stay.
-        if(!(requireActivity() as MainActivity).checkSelfPermission(Permissions.getStoragePermissions()[0]).let { it == PackageManager.PERMISSION_GRANTED }
-            && !(requireActivity() as MainActivity).checkSelfPermission(Permissions.getStoragePermissions()[1]).let { it == PackageManager.PERMISSION_GRANTED }){
+        if(!(requireActivity() as MainActivity).checkSelfPermission(Permissions.storagePermissions[0]).let { it == PackageManager.PERMISSION_GRANTED }
+            && !(requireActivity() as MainActivity).checkSelfPermission(Permissions.storagePermissions[1]).let { it == PackageManager.PERMISSION_GRANTED }){
             val navController: NavController = NavHostFragment.findNavController(this)
             // Navigates up only while this screen is current, so another destination is never
             // popped.
@@ -142,47 +147,47 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
                 navController.navigateUp()
             }
         } else {
-            if (viewModel.scannedFiles > 0 && !isBusy && isAdded && !isRemoving && !isDetached) updateCountText()
+            if (viewModel.scannedFiles > 0 && !isBusy && isAdded && !isRemoving && !isDetached) updateSummary()
             if (docList.size > 0 && !isBusy && isAdded && !isRemoving && !isDetached) {
                 binding!!.actionButton.setText(R.string.delete_selected)
-                binding!!.emptyState.visibility = View.GONE
+                binding!!.emptyView.visibility = View.GONE
             } else if (docList.size == 0 && !isBusy) {
                 binding!!.actionButton.setText(R.string.scanned_successfully)
-                binding!!.emptyState.visibility = View.VISIBLE
+                binding!!.emptyView.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun updateCountText(): Boolean {
+    override fun updateSummary(): Boolean {
         // Returns false while busy so callers can tell the text was not written.
         if (isBusy) return false
-        binding!!.countText.text = "(" + duplicateAdapter.countSelected() + " " + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter.selectedSize + " " + getString(R.string.duplicatesize) + ")"
+        binding!!.countText.text = "(" + duplicateAdapter.countSelected() + " " + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter.getSelectedSize() + " " + getString(R.string.duplicatesize) + ")"
         return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Display Ads.
-        if (ClickGuard.isEnabled) {
-            binding!!.adLayout.visibility = View.GONE
+        if (ClickGuard.adsDisabled) {
+            binding!!.adContainer.visibility = View.GONE
             return
         }
 
         if (!isAdded || (isDetached)){
             return
         }
-        if((requireActivity() as MainActivity).isNetworkAvailable()){
+        if((requireActivity() as MainActivity).isNetworkAvailable){
             val nativeAdLoader = NativeAdLoader(requireActivity())
             nativeAdLoader.show(
-                binding!!.adLayout,
+                binding!!.adContainer,
                 binding!!.adFrame,
                 binding!!.adText,
-                Permissions.getAdSlot(),
+                Permissions.nativeAdLayout,
                 5,
                 this
             )
         } else {
-            binding!!.adLayout.visibility = View.GONE
+            binding!!.adContainer.visibility = View.GONE
         }
     }
 
@@ -227,11 +232,11 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
         }
     }
 
-    override fun onLoaded(nativeAd: LoadedNativeAd) {
+    override fun onLoaded(nativeAd: NativeAd) {
         if (isAdded && (!isDetached)){
             val nativeAdLoader = NativeAdLoader(requireActivity())
             nativeAdLoader.populate(
-                binding!!.adLayout,
+                binding!!.adContainer,
                 binding!!.adFrame,
                 binding!!.adText,
                 false,
@@ -244,6 +249,7 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         suspend fun deleteSelectedFiles(fg: DocumentsFragment) {
             // Selected items are copied into this list before deleting, so the loop iterates over
             // the copy rather than the adapter's selection.
@@ -251,10 +257,10 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
             if (fg.duplicateAdapter.countSelected() <= 0) {
                 return
             }
-            if (fg.duplicateAdapter.selectedFiles == null) {
+            if (fg.duplicateAdapter.getSelectedFiles() == null) {
                 return
             }
-            list.addAll(fg.duplicateAdapter.selectedFiles!!)
+            list.addAll(fg.duplicateAdapter.getSelectedFiles()!!)
             if (list.size <= 0) {
                 return
             }

@@ -11,7 +11,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.VideoItem;
+import models.VideoItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,9 +50,9 @@ public final class DocumentsViewModel extends AndroidViewModel {
 
     public DocumentsViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
-        String string = c.getResources().getString(R.string.fileshash);
-        Intrinsics.d(string, "getApplication<Applicati…tring(R.string.fileshash)");
+        Intrinsics.checkNotNullParameter(application, "application");
+        String string = getApplication().getResources().getString(R.string.fileshash);
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…tring(R.string.fileshash)");
         this.hashLabel = string;
     }
 
@@ -113,7 +113,7 @@ public final class DocumentsViewModel extends AndroidViewModel {
                                 if (list == null) {
                                     LinkedList linkedList = new LinkedList();
                                     String name = child.getName();
-                                    Intrinsics.d(name, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                                     String absolutePath = child.getAbsolutePath();
                                     long length = child.length();
                                     linkedList.add(new VideoItem(name, absolutePath, length, false));
@@ -121,23 +121,23 @@ public final class DocumentsViewModel extends AndroidViewModel {
                                     // growing duplicates list is passed on each time a new content
                                     // is found.
                                     duplicates.addAll(linkedList);
-                                    duplicateGroups.j(duplicates);
+                                    duplicateGroups.postValue(duplicates);
                                     list = linkedList;
                                 } else {
                                     String name2 = child.getName();
-                                    Intrinsics.d(name2, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                                     String absolutePath2 = child.getAbsolutePath();
                                     long length2 = child.length();
                                     list.add(new VideoItem(name2, absolutePath2, length2, true));
                                 }
                                 Map<String, List<VideoItem>> map = this.hashGroups;
-                                Intrinsics.d(uniqueFileHash, "uniqueFileHash");
+                                Intrinsics.checkNotNullExpressionValue(uniqueFileHash, "uniqueFileHash");
                                 // For a new hash this stores the new list. For a known hash it
                                 // puts back the list already there.
                                 map.put(uniqueFileHash, list);
 
                                 this.scannedFiles++;
-                                progress.j(scannedFiles);
+                                progress.postValue(scannedFiles);
                             } catch (IOException | NoSuchAlgorithmException ignored) {
                                 // unreadable files are skipped
                             }

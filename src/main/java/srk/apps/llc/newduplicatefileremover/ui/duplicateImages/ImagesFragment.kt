@@ -28,12 +28,13 @@ import app.duplicate.images.MediaScanContinuation
 import app.duplicate.images.StartScanningImages
 import models.VideoItem
 import app.duplicates.ui.DuplicateAdapter2
-import listeners.DuplicateCallback
+import app.callbacks.DuplicateCallback
 import utils.ClickGuard
 import utils.Permissions
 import utils.SafeClickListener
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import java.io.File
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,18 +46,25 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
     val viewModel: ImagesViewModel by viewModels()
     lateinit var duplicateAdapter: DuplicateAdapter2
 
-    var binding: ContactsBinding? = null
+    @JvmField var binding: ContactsBinding? = null
 
-    val imageList: ArrayList<VideoItem> = ArrayList<VideoItem>()
+    @JvmField val imageList: ArrayList<VideoItem> = ArrayList<VideoItem>()
 
     /**
      * Starts true, so clicks and summary updates are ignored until loading is reported finished.
      */
-    var isLoading = true
+    @JvmField var isLoading = true
 
     var isClickAllowed = true
 
     lateinit var callback: OnBackPressedCallback
+
+    // The Fragment calls its Java helpers make under their compiled names.
+    fun I(resId: Int): String = getString(resId)
+    fun l0() = requireActivity()
+    fun m0() = requireContext()
+    fun p() = context
+    fun E() = resources
 
 
     override fun onCreateView(
@@ -77,7 +85,7 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
         binding!!.recyclerView.adapter = duplicateAdapter
 
         // Every view creation starts a new scan in the view model's scope.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = StartScanningImages(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = { StartScanningImages(viewModel).run() })
 
         viewModel.loading.observe(viewLifecycleOwner, DuplicateImagesObserver(this, 0))
 
@@ -87,7 +95,7 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
             viewLifecycleOwner,
             DuplicateImagesObserver(this, 2)
         )
-        binding!!.header.setBackgroundColor(resources.getColor(R.color.images, null))
+        binding!!.container.setBackgroundColor(resources.getColor(R.color.images, null))
         binding!!.title.text = getString(R.string.duplicate_images)
         binding!!.rvBottom.backgroundTintList =
             ColorStateList.valueOf(resources.getColor(R.color.images, null))
@@ -125,8 +133,8 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
         // Back out only when both permissions are denied, and pop only if this screen is still the
         // current destination, so another screen is never popped. The early return skips the
         // binding updates below.
-        if ((requireActivity() as MainActivity).checkSelfPermission(Permissions.permissions[0]) != PackageManager.PERMISSION_GRANTED &&
-            (requireActivity() as MainActivity).checkSelfPermission(Permissions.permissions[1]) != PackageManager.PERMISSION_GRANTED
+        if ((requireActivity() as MainActivity).checkSelfPermission(Permissions.storagePermissions[0]) != PackageManager.PERMISSION_GRANTED &&
+            (requireActivity() as MainActivity).checkSelfPermission(Permissions.storagePermissions[1]) != PackageManager.PERMISSION_GRANTED
         ) {
             val navController = findNavController()
             val currentDestination = navController.currentDestination
@@ -139,17 +147,17 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
         // The summary is rebuilt only once a scan has counted files and finished loading, while
         // the fragment is still attached.
         if (viewModel.scannedFiles > 0 && !isLoading && isAdded && !isRemoving && !isDetached) {
-            binding!!.summary.text = "(" + duplicateAdapter
+            binding!!.countText.text = "(" + duplicateAdapter
                 .countSelected() + ' ' + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter
-                .selectedSize + ' ' + getString(R.string.duplicatesize) + ')'
+                .getSelectedSize() + ' ' + getString(R.string.duplicatesize) + ')'
         }
 
         // While loading, neither branch runs and the button text stays unchanged.
         if (imageList.size > 0 && !isLoading && isAdded && !isRemoving && !isDetached) {
-            binding!!.deleteButton.setText(R.string.delete_selected)
+            binding!!.actionButton.setText(R.string.delete_selected)
             binding!!.emptyView.visibility = View.GONE
         } else if (imageList.size == 0 && !isLoading) {
-            binding!!.deleteButton.setText(R.string.scanned_successfully)
+            binding!!.actionButton.setText(R.string.scanned_successfully)
             binding!!.emptyView.visibility = View.VISIBLE
         }
     }
@@ -157,9 +165,9 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
     override fun updateSummary(): Boolean {
         // Returns false while loading so the caller knows the summary was not written.
         return if (!isLoading) {
-            binding!!.summary.text = "(" + duplicateAdapter
+            binding!!.countText.text = "(" + duplicateAdapter
                 .countSelected() + ' ' + getString(R.string.duplicatedfiles) + ", " + duplicateAdapter
-                .selectedSize + ' ' + getString(R.string.duplicatesize) + ')'
+                .getSelectedSize() + ' ' + getString(R.string.duplicatesize) + ')'
             true
         } else false
     }
@@ -234,7 +242,7 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
         }
     }
 
-    override fun onLoaded(nativeAd: m4.b_2?) {
+    override fun onLoaded(nativeAd: NativeAd?) {
         if (isAdded && !isDetached) {
             NativeAdLoader(requireActivity()).populate(
                 binding!!.adContainer,
@@ -259,7 +267,7 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
             // An empty selection returns without touching storage.
             if (fragment.duplicateAdapter.countSelected() > 0) {
                 val selectedFiles =
-                    fragment.duplicateAdapter.selectedFiles
+                    fragment.duplicateAdapter.getSelectedFiles()
                 if (selectedFiles != null) {
                     filesToDelete.addAll(selectedFiles)
                     if (filesToDelete.size > 0) {

@@ -11,7 +11,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.VideoItem;
+import models.VideoItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,9 +50,9 @@ public final class ImagesViewModel extends AndroidViewModel {
 
     public ImagesViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
-        String string = c.getResources().getString(R.string.fileshash);
-        Intrinsics.d(string, "getApplication<Applicati…tring(R.string.fileshash)");
+        Intrinsics.checkNotNullParameter(application, "application");
+        String string = getApplication().getResources().getString(R.string.fileshash);
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…tring(R.string.fileshash)");
         this.hashLabel = string;
     }
 
@@ -106,30 +106,30 @@ public final class ImagesViewModel extends AndroidViewModel {
                                 if (list == null) {
                                     LinkedList linkedList = new LinkedList();
                                     String name = child.getName();
-                                    Intrinsics.d(name, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                                     String absolutePath = child.getAbsolutePath();
                                     long length = child.length();
                                     linkedList.add(new VideoItem(name, absolutePath, length, false));
                                     // The first file of a group is the only one exposed through
                                     // duplicates.
                                     duplicates.addAll(linkedList);
-                                    duplicateGroups.j(duplicates);
+                                    duplicateGroups.postValue(duplicates);
                                     list = linkedList;
                                 } else {
                                     String name2 = child.getName();
-                                    Intrinsics.d(name2, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                                     String absolutePath2 = child.getAbsolutePath();
                                     long length2 = child.length();
                                     list.add(new VideoItem(name2, absolutePath2, length2, true));
                                 }
                                 Map<String, List<VideoItem>> map = this.hashGroups;
-                                Intrinsics.d(uniqueFileHash, "uniqueFileHash");
+                                Intrinsics.checkNotNullExpressionValue(uniqueFileHash, "uniqueFileHash");
                                 // Re-putting an existing key leaves the map unchanged, because the
                                 // list was modified in place.
                                 map.put(uniqueFileHash, list);
 
                                 this.scannedFiles++;
-                                progress.j(scannedFiles);
+                                progress.postValue(scannedFiles);
                             } catch (IOException | NoSuchAlgorithmException ignored) {
                                 // unreadable files are skipped
                             }

@@ -3,7 +3,7 @@ package srk.apps.llc.newduplicatefileremover.ui.duplicateOthers
 import app.duplicates.ui.DuplicateAdapter2
 import app.ads2.InterstitialHelper
 import app.ads2.NativeAdLoader
-import adsdk.LoadedAd
+import com.google.android.gms.ads.nativead.NativeAd
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -21,24 +21,25 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
+import ea.startScan
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import databinding.ContactsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.DuplicateItemListener
+import app.callbacks.DuplicateCallback
 import models.VideoItem
 import srk.apps.llc.newduplicatefileremover.MainActivity
-import util.ClickGuard
-import util.Permissions
-import util.SafeClickListener
+import utils.ClickGuard
+import utils.Permissions
+import utils.SafeClickListener
 import java.io.File
 
-class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.NativeAdCallback {
+class OthersFragment : BaseFragment(), DuplicateCallback, NativeAdLoader.NativeAdCallback {
 
     private var otherList = ArrayList<VideoItem>()
-    private lateinit var duplicateAdapter: DuplicateAdapter2
+    lateinit var duplicateAdapter: DuplicateAdapter2
     private val viewModel: OthersViewModel by viewModels()
     private var isActive = true
     private var clickGuard = true
@@ -88,14 +89,15 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
                     duplicateAdapter.notifyDataSetChanged()
                     binding?.actionButton?.text = getString(R.string.scanning_title)
                 } else {
-                    updateDuplicateSummary()
+                    updateSummary()
+                    updateActionViews()
                 }
             }
         }
 
         viewModel.progress.observe(viewLifecycleOwner) { progress ->
             if (isActive && isAdded && !isDetached && !isRemoving) {
-                binding?.summaryText?.text = progress
+                binding?.countText?.text = progress.toString()
             }
         }
 
@@ -108,7 +110,7 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
         }
 
         binding!!.container.setBackgroundColor(resources.getColor(R.color.others, null))
-        binding!!.titleText.text = getString(R.string.duplicate_files)
+        binding!!.title.text = getString(R.string.duplicate_files)
         binding!!.rvBottom.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.others, null))
 
         binding!!.rvBack.setOnClickListener(SafeClickListener(600, {
@@ -119,7 +121,7 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
 
         binding!!.rvBottom.setOnClickListener(SafeClickListener(600, {
             // Taps are ignored while a scan is running.
-            if (isActive) return@SafeClickListener
+            if (isActive) return@SafeClickListener Unit
 
             // This deletes only when a scan found files and something is selected. Otherwise the
             // tap just starts a new scan.
@@ -135,7 +137,7 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
             }
         }))
 
-        if(!ClickGuard.enabled){
+        if(!ClickGuard.adsDisabled){
             InterstitialHelper.showAndLoadInterstitial(requireActivity() as MainActivity)
         }
         return binding!!.root
@@ -159,8 +161,8 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
         super.onResume()
         // The screen is left only when both permissions are denied; one granted permission is
         // enough to stay.
-        if ((requireActivity() as MainActivity).checkSelfPermission(Permissions.requiredPermissions[0]) != android.content.pm.PackageManager.PERMISSION_GRANTED &&
-            (requireActivity() as MainActivity).checkSelfPermission(Permissions.requiredPermissions[1]) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+        if ((requireActivity() as MainActivity).checkSelfPermission(Permissions.storagePermissions[0]) != android.content.pm.PackageManager.PERMISSION_GRANTED &&
+            (requireActivity() as MainActivity).checkSelfPermission(Permissions.storagePermissions[1]) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             val navController = NavHostFragment.findNavController(this@OthersFragment)
             // The current destination is checked so that an already-changed screen is not popped a
             // second time.
@@ -171,8 +173,13 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
             if (viewModel.scannedFiles > 0 && !isActive && isAdded && !isRemoving && !isDetached) {
                 val selectedCount = duplicateAdapter.countSelected()
                 val selectedSize = duplicateAdapter.getSelectedSize()
-                binding!!.summaryText.text = "(${selectedCount} ${getString(R.string.duplicatedfiles)}, ${selectedSize} ${getString(R.string.duplicatesize)})"
+                binding!!.countText.text = "(${selectedCount} ${getString(R.string.duplicatedfiles)}, ${selectedSize} ${getString(R.string.duplicatesize)})"
             }
+            updateActionViews()
+        }
+    }
+
+    private fun updateActionViews() {
             // The action button shows delete when duplicates exist. It reports success when a
             // finished scan found none.
             if (otherList.size > 0 && !isActive && isAdded && !isRemoving && !isDetached) {
@@ -182,24 +189,23 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
                 binding!!.actionButton.setText(R.string.scanned_successfully)
                 binding!!.emptyView.visibility = View.VISIBLE
             }
-        }
     }
 
     /**
      * Returns true only when the summary was written, meaning no scan is running.
      */
-    override fun updateDuplicateSummary(): Boolean {
+    override fun updateSummary(): Boolean {
         if (!isActive) {
             val selectedCount = duplicateAdapter.countSelected()
             val selectedSize = duplicateAdapter.getSelectedSize()
-            binding!!.summaryText.text = "(${selectedCount} ${getString(R.string.duplicatedfiles)}, ${selectedSize} ${getString(R.string.duplicatesize)})"
+            binding!!.countText.text = "(${selectedCount} ${getString(R.string.duplicatedfiles)}, ${selectedSize} ${getString(R.string.duplicatesize)})"
             return true
         }
         return false
     }
 
     // Deletes every selected file from storage, updating the list on the main thread after each removal
-    private suspend fun deleteSelectedFiles() {
+    suspend fun deleteSelectedFiles() {
         val selectedFiles = ArrayList<VideoItem>()
         // With nothing selected there is nothing to delete or rescan for here.
         if (duplicateAdapter.countSelected() <= 0) return
@@ -223,16 +229,16 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if(!ClickGuard.enabled){
+        if(!ClickGuard.adsDisabled){
             if (!isAdded || isRemoving) return
-            if ((requireActivity() as MainActivity).isNetworkAvailable()) {
+            if ((requireActivity() as MainActivity).isNetworkAvailable) {
                 NativeAdLoader(requireActivity()).show(
                     binding!!.adContainer,
                     binding!!.adFrame,
                     binding!!.adText,
-                    adLayout = Permissions.adLayout,
-                    themeSwitch = 6,
-                    callback = this
+                    Permissions.nativeAdLayout,
+                    6,
+                    this
                 )
             }else{
                 binding!!.adContainer.visibility = View.GONE
@@ -277,7 +283,7 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
         }
     }
 
-    override fun onLoaded(ad: LoadedAd) {
+    override fun onLoaded(ad: NativeAd) {
         // The ad may load after the fragment is gone, so it is populated only while the fragment
         // is still attached.
         if (!isAdded || isRemoving) return
@@ -285,9 +291,9 @@ class OthersFragment : BaseFragment(), DuplicateItemListener, NativeAdLoader.Nat
             binding!!.adContainer,
             binding!!.adFrame,
             binding!!.adText,
-            adLayout = false,
-            themeSwitch = 6,
-            callback = this
+            false,
+            6,
+            this
         )
     }
 }

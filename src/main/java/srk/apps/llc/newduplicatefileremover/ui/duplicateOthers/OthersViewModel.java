@@ -11,7 +11,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.VideoItem;
+import models.VideoItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,9 +50,9 @@ public final class OthersViewModel extends AndroidViewModel {
 
     public OthersViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
-        String string = c.getResources().getString(R.string.fileshash);
-        Intrinsics.d(string, "getApplication<Applicati…tring(R.string.fileshash)");
+        Intrinsics.checkNotNullParameter(application, "application");
+        String string = getApplication().getResources().getString(R.string.fileshash);
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…tring(R.string.fileshash)");
         this.hashLabel = string;
     }
 
@@ -137,24 +137,24 @@ public final class OthersViewModel extends AndroidViewModel {
                                 if (list == null) {
                                     LinkedList linkedList = new LinkedList();
                                     String name = child.getName();
-                                    Intrinsics.d(name, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                                     String absolutePath = child.getAbsolutePath();
                                     long length = child.length();
                                     linkedList.add(new VideoItem(name, absolutePath, length, false));
                                     // Only a group's first file is added here, and the same
                                     // duplicates list is passed on after each addition.
                                     duplicates.addAll(linkedList);
-                                    duplicateGroups.j(duplicates);
+                                    duplicateGroups.postValue(duplicates);
                                     list = linkedList;
                                 } else {
                                     String name2 = child.getName();
-                                    Intrinsics.d(name2, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                                     String absolutePath2 = child.getAbsolutePath();
                                     long length2 = child.length();
                                     list.add(new VideoItem(name2, absolutePath2, length2, true));
                                 }
                                 Map<String, List<VideoItem>> map = this.hashGroups;
-                                Intrinsics.d(uniqueFileHash, "uniqueFileHash");
+                                Intrinsics.checkNotNullExpressionValue(uniqueFileHash, "uniqueFileHash");
                                 // A new list is stored for a new key. For an existing key the same
                                 // list goes back in place.
                                 map.put(uniqueFileHash, list);
@@ -162,7 +162,7 @@ public final class OthersViewModel extends AndroidViewModel {
                                 // This second count is what progress receives. Skipped and failed
                                 // files never trigger a progress update.
                                 this.scannedFiles++;
-                                progress.j(scannedFiles);
+                                progress.postValue(scannedFiles);
                             } catch (IOException | NoSuchAlgorithmException ignored) {
                                 // unreadable files are skipped
                             }

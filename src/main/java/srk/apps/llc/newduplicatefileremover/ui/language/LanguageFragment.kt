@@ -26,11 +26,11 @@ import language.BackPressedCallback
 import language.BaseFragment
 import language.SearchClickListener
 import databinding.LanguageBinding
-import listener.OnLanguageSelectedListener
+import callbacks.LanguageCallback as OnLanguageSelectedListener
 
 class LanguageFragment : BaseFragment(), OnLanguageSelectedListener {
     var _binding: LanguageBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var backPressedCallback: OnBackPressedCallback
     lateinit var languageAdapter: LanguageAdapter
     var searchActive = false
@@ -38,6 +38,12 @@ class LanguageFragment : BaseFragment(), OnLanguageSelectedListener {
     var otherLanguages = arrayListOf<String>()
     val filteredLanguages = arrayListOf<String>()
     var canSelect = true
+
+    companion object {
+        /** Read (and unused) by TouchListener's search-field branch. */
+        @JvmField
+        var selectedPosition = 0
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(
@@ -181,7 +187,7 @@ class LanguageFragment : BaseFragment(), OnLanguageSelectedListener {
                         .setTitle(getString(R.string.changinglanguage))
                         .setMessage(getString(R.string.restarttochangelanguage))
                         .setPositiveButton(getString(R.string.allow), AllowClickListener(this, position))
-                        .setNegativeButton(R.string.cancel, DismissClickListener)
+                        .setNegativeButton(R.string.cancel, DismissClickListener.DISMISS)
 
                 val alertDialog = alertDialogBuilder.create()
                 // The dialog can only be closed with Allow or Cancel, not by tapping outside it or

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.navigation.NavController;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseFragment;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 
@@ -60,8 +59,8 @@ public final class SplashFragment extends BaseFragment {
 
                     // The app continues only if its installer package is one of the two listed;
                     // otherwise it shows a toast and closes every activity in the task.
-                    Context context = m0();
-                    ArrayList arrayList = new ArrayList<>(ArrayUtils.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+                    Context context = requireContext();
+                    ArrayList arrayList = new ArrayList<>(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
                     String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
 
                     if (installerPackageName != null && arrayList.contains(installerPackageName)) {
@@ -69,10 +68,10 @@ public final class SplashFragment extends BaseFragment {
                         // installer check fails.
                         handler = new Handler(Looper.getMainLooper());
                         // The e1_2 callback runs 5000 ms later on the main thread.
-                        handler.postDelayed(new e1_2(this), 5000);
+                        handler.postDelayed(new ToHomeRunnable(this), 5000);
                     } else {
-                        Toast.makeText(l0(), I(R.string.unautherizedsource), 1).show();
-                        l0().finishAffinity();
+                        Toast.makeText(requireActivity(), getString(R.string.unautherizedsource), 1).show();
+                        requireActivity().finishAffinity();
                     }
                     FragmentSplashBinding binding = this.binding;
 
@@ -90,8 +89,8 @@ public final class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        this.O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Handler handler = this.handler;
         // The handler is null when the installer check failed. Clearing its pending callbacks
         // keeps the delayed task from running after the binding is cleared.
@@ -103,26 +102,26 @@ public final class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        this.O = true;
+    public void onPause() {
+        super.onPause();
         this.resumed = true;
     }
 
     @Override
-    public void b0() {
-        this.O = true;
+    public void onResume() {
+        super.onResume();
         // Navigation happens only after Z has set resumed, and only while the destination is
         // nav_splash. This keeps the splash-to-home action from firing on another screen.
         if (this.resumed) {
             Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(this);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-            NavDestination destination = navController.c();
-            if (destination != null && destination.o_4 == R.id.nav_splash) {
+            NavDestination destination = navController.getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.nav_splash) {
                 Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                 NavController navController2 = NavHostFragment.findNavController(this);
                 Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
-                navController2.d(R.id.action_nav_splash_to_nav_home);
+                navController2.navigate(R.id.action_nav_splash_to_nav_home);
             }
         }
     }

@@ -27,14 +27,14 @@ import app.welterel.jobs.ScanVideosJob
 import app.welterel.jobs.VideosObserver
 import app.ads2.InterstitialHelper
 import app.ads2.NativeAdLoader
-import admodel.LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
 import app.duplicates.ui.DuplicateAdapter2
-import callbacks.SummaryRefresher
+import app.callbacks.DuplicateCallback as SummaryRefresher
 import databinding.ContactsBinding
-import model.VideoItem
-import util.ClickGuard
-import util.Permissions
-import util.SafeClickListener
+import models.VideoItem
+import utils.ClickGuard
+import utils.Permissions
+import utils.SafeClickListener
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,20 +49,23 @@ import java.io.File
 class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.NativeAdCallback {
 
 
-    private var binding: ContactsBinding? = null
-    private lateinit var duplicateAdapter: DuplicateAdapter2
+    @JvmField var binding: ContactsBinding? = null
+    lateinit var duplicateAdapter: DuplicateAdapter2
     private lateinit var backPressedCallback: OnBackPressedCallback
-    private val viewModel by viewModels<VideosViewModel>()
-    private val videoList = ArrayList<VideoItem>()
+    val viewModel by viewModels<VideosViewModel>()
+    @JvmField val videoList = ArrayList<VideoItem>()
     /**
      * Starts true, so openVideo, refreshSummaryText and the status updates in onResume do nothing
      * until it is cleared.
      */
-    private var isBusy = true
+    @JvmField var isBusy = true
     /**
      * Debounce flag for openVideo; reset 500 ms after each accepted tap.
      */
     private var canClick = true
+
+    /** getString under the compiled name the delete job calls. */
+    fun I(resId: Int): String = getString(resId)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,7 +92,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         // another scan.
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = ScanVideosJob(viewModel)
+            block = { ScanVideosJob(viewModel) }
         )
         // The index passed to each observer tells it which LiveData fired: 0 loading, 1 scan
         // count, 2 video list.
@@ -114,8 +117,8 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
                 2
             )
         )
-        binding!!.headerLayout.setBackgroundColor(resources.getColor(R.color.videos, null))
-        binding!!.tvTitle.setText(getString(R.string.duplicate_videos))
+        binding!!.container.setBackgroundColor(resources.getColor(R.color.videos, null))
+        binding!!.title.setText(getString(R.string.duplicate_videos))
         binding!!.rvBottom.setBackgroundTintList(
             ColorStateList.valueOf(
                 resources.getColor(
@@ -126,7 +129,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         )
         binding!!.rvBack.setOnClickListener(SafeClickListener(600, BackButtonAction(this)))
         binding!!.rvBottom.setOnClickListener(SafeClickListener(600, DeleteButtonAction(this)))
-        if (!ClickGuard.adsRemoved) {
+        if (!ClickGuard.adsDisabled) {
             InterstitialHelper.showAndLoadInterstitial(requireActivity() as MainActivity)
         }
         return binding!!.getRoot()
@@ -136,7 +139,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         super.onDestroy()
         // onCreateView may never have run, leaving the lateinit unset.
         if (::backPressedCallback.isInitialized) {
-            backPressedCallback.setEnabled(false)
+            backPressedCallback.isEnabled = false
             backPressedCallback.remove()
         }
     }
@@ -171,14 +174,14 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
                     .append(getString(R.string.duplicatedfiles)).append(", ")
                     .append(duplicateAdapter.getSelectedSize()).append(' ')
                     .append(getString(R.string.duplicatesize)).append(')').toString()
-                binding!!.tvSummary.setText(summary)
+                binding!!.countText.setText(summary)
             }
             if (videoList.size > 0 && !isBusy && isAdded() && !isRemoving() && !isDetached()) {
-                binding!!.tvStatus.setText(R.string.delete_selected)
-                binding!!.emptyLayout.setVisibility(View.GONE)
+                binding!!.actionButton.setText(R.string.delete_selected)
+                binding!!.emptyView.setVisibility(View.GONE)
             } else if (videoList.size == 0 && !isBusy) {
-                binding!!.tvStatus.setText(R.string.scanned_successfully)
-                binding!!.emptyLayout.setVisibility(View.VISIBLE)
+                binding!!.actionButton.setText(R.string.scanned_successfully)
+                binding!!.emptyView.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -186,27 +189,27 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
     /**
      * Returns false while busy, telling the caller the summary was not updated.
      */
-    override fun refreshSummaryText(): Boolean {
+    override fun updateSummary(): Boolean {
         if (!isBusy) {
             val summary = StringBuilder().append('(').append(duplicateAdapter.countSelected()).append(' ')
                 .append(getString(R.string.duplicatedfiles)).append(", ")
                 .append(duplicateAdapter.getSelectedSize()).append(' ')
                 .append(getString(R.string.duplicatesize)).append(')').toString()
-            binding!!.tvSummary.setText(summary)
+            binding!!.countText.setText(summary)
             return true
         }
         return false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!ClickGuard.adsRemoved) {
+        if (!ClickGuard.adsDisabled) {
             // Returns without touching the binding when the fragment is no longer attached.
             if (!isAdded || isDetached) return
             if ((requireActivity() as MainActivity).isNetworkAvailable()) {
                 val adLoader = NativeAdLoader(requireActivity())
                 adLoader.show(
-                    binding!!.adContainer, binding!!.adFrame, binding!!.adPlaceholder,
-                    Permissions.adStyle, 3, this
+                    binding!!.adContainer, binding!!.adFrame, binding!!.adText,
+                    Permissions.nativeAdLayout, 3, this
                 )
                 // Keeps the ad container visible; it is hidden when ads are removed or there is no
                 // network.
@@ -216,7 +219,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         binding!!.adContainer.setVisibility(View.GONE)
     }
 
-    override fun openVideo(position: Int) {
+    override fun onItemClick(position: Int) {
         // The bounds check guards against a position that is stale after the list changed.
         if (!isBusy && position >= 0 && position < videoList.size && canClick) {
             canClick = false
@@ -256,7 +259,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         if (isAdded && !isDetached) {
             val adLoader = NativeAdLoader(requireActivity())
             adLoader.populate(
-                binding!!.adContainer, binding!!.adFrame, binding!!.adPlaceholder,
+                binding!!.adContainer, binding!!.adFrame, binding!!.adText,
                 false, 3, this
             )
         }
@@ -296,3 +299,6 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         }
     }
 }
+
+// The network check in the call form this screen uses.
+private fun MainActivity.isNetworkAvailable() = isNetworkAvailable

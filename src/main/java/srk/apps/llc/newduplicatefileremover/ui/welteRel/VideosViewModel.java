@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import documentsui.FileMatchers;
+import files.FilePaths;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import model.VideoItem;
+import models.VideoItem;
 
 /**
  * Walks a directory tree and groups video files by a hash of their contents in hashGroups, keyed
@@ -67,7 +67,7 @@ public final class VideosViewModel extends AndroidViewModel {
                 scannedCount++;
                 if (file2.isDirectory()) {
                     scanDirectory(file2);
-                } else if (FileMatchers.matchesFile(file2, "file.path", ".mp4", false, 2) || FileMatchers.matchesFile(file2, "file.path", ".3gp", false, 2) || FileMatchers.matchesFile(file2, "file.path", ".mkv", false, 2) || FileMatchers.matchesFile(file2, "file.path", ".webm", false, 2) || FileMatchers.matchesFile(file2, "file.path", ".avi", false, 2) || FileMatchers.matchesFile(file2, "file.path", ".mov", false, 2) || FileMatchers.matchesFile(file2, "file.path", ".wmv", false, 2)) {
+                } else if (FilePaths.endsWith(file2, "file.path", ".mp4", false, 2) || FilePaths.endsWith(file2, "file.path", ".3gp", false, 2) || FilePaths.endsWith(file2, "file.path", ".mkv", false, 2) || FilePaths.endsWith(file2, "file.path", ".webm", false, 2) || FilePaths.endsWith(file2, "file.path", ".avi", false, 2) || FilePaths.endsWith(file2, "file.path", ".mov", false, 2) || FilePaths.endsWith(file2, "file.path", ".wmv", false, 2)) {
                     try {
 
                         fileInputStream = new FileInputStream(file2);
@@ -89,6 +89,7 @@ public final class VideosViewModel extends AndroidViewModel {
                                 instance.update(buffer, 0, i2);
                             }
                         }
+                        fileInputStream.close();
                         // the key is the MD5 of the file's MD5 digest; equal contents give equal keys
                         byte[] digest = instance.digest(instance.digest());
                         // Signum 1 keeps the hex key free of a minus sign, and toString(16) drops
@@ -106,7 +107,7 @@ public final class VideosViewModel extends AndroidViewModel {
                             Intrinsics.checkNotNullExpressionValue(name, "file.name");
                             list.add(new VideoItem(name, file2.getAbsolutePath(), file2.length(), false));
                             welteRel.addAll(list);
-                            videoList.j(welteRel);
+                            videoList.postValue(welteRel);
                         } else {
                             String name = file2.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "file.name");
@@ -117,7 +118,7 @@ public final class VideosViewModel extends AndroidViewModel {
                         Intrinsics.checkNotNullExpressionValue(str, "uniqueFileHash");
                         // For an existing group this puts back the same list it already holds.
                         hashMap.put(str2, list);
-                        scanCount.j(++scannedCount);
+                        scanCount.postValue(++scannedCount);
                     } catch (IOException | NoSuchAlgorithmException e) {
                         // files that cannot be read or hashed are skipped
                     }

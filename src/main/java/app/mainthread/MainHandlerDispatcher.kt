@@ -1,0 +1,6 @@
+package app.mainthread
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** A dispatcher that runs coroutines on the main thread. */
+abstract class MainHandlerDispatcher : CoroutineDispatcher()

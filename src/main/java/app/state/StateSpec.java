@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Describes a state held by a StateHolder.
+ */
+public interface StateSpec {
+}

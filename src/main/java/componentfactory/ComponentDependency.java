@@ -1,0 +1,7 @@
+package componentfactory;
+
+/**
+ * The component a LoadingDialogHolder receives through its provider.
+ */
+public interface ComponentDependency {
+}

@@ -1,0 +1,7 @@
+package i0;
+
+/**
+ * The store a StateHolder gives read access to.
+ */
+public interface l_2 {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * The settings a SettingsHolder holds; SettingsHolder only stores and hands out the instance.
+ */
+public class SettingsData {
+}

@@ -1,0 +1,3 @@
+package p9
+
+typealias y_2 = kotlinx.coroutines.CoroutineDispatcher

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal (the SDK is not served with this API; nothing here talks to an ad service).
+package app.ads;
+
+/** The mediation adapter creator handed to the settings client. */
+public class AdapterFactory {
+    public AdapterFactory() {
+    }
+}

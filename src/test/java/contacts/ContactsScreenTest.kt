@@ -1,6 +1,7 @@
 package contacts
 
 import android.app.AlertDialog
+import android.os.Process
 import android.provider.ContactsContract
 import android.widget.CheckBox
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
@@ -27,6 +29,9 @@ class ContactsScreenTest {
 
     @Before
     fun contacts() {
+        HomeFragment.resumeEnabled = true
+        // Environment.isExternalStorageManager() (asked on opening from home) looks the app up by its uid
+        shadowOf(AppStart.app.packageManager).setPackagesForUid(Process.myUid(), AppStart.app.packageName)
         Robolectric.setupContentProvider(ContactsStore::class.java, ContactsContract.AUTHORITY)
         ContactsStore.add("Alice", "0300 1234567")
         ContactsStore.add("Bob", "03001234567")

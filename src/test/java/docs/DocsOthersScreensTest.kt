@@ -61,8 +61,8 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
 
     private fun screenFragment(): Fragment = AppStart.current(activity)!!
     private fun files() = (screenFragment().view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as DuplicateAdapter2?)?.files.orEmpty()
-    private fun label() = screenFragment().requireView().findViewById<TextView>(R.id.actionButton).text.toString()
-    private fun tapBottom() = screenFragment().requireView().findViewById<android.view.View>(R.id.rvBottom).performClick()
+    private fun label() = screenFragment().requireView().findViewById<TextView>(R.id.actionButton)!!.text.toString()
+    private fun tapBottom() = screenFragment().requireView().findViewById<android.view.View>(R.id.rvBottom)!!.performClick()
 
     private fun waitFor(cond: () -> Boolean) {
         repeat(300) {
@@ -122,8 +122,8 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
     @Test
     fun openingAFileGoesThroughTheFileProviderChooser() {
         open()
-        screenFragment().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.itemcard).performClick()
+        screenFragment().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.itemcard)!!.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -134,7 +134,7 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
     @Test
     fun backButtonAndSystemBackReturnHome() {
         open()
-        screenFragment().requireView().findViewById<android.view.View>(R.id.rvBack).performClick()
+        screenFragment().requireView().findViewById<android.view.View>(R.id.rvBack)!!.performClick()
         AppStart.idle(100)
         assertEquals(R.id.nav_home, AppStart.nav(activity).currentDestination!!.id)
         AppStart.nav(activity).navigate(action)

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
+import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -33,6 +34,8 @@ class HomeScreenTest {
     @Before
     fun reset() {
         HomeFragment.resumeEnabled = true
+        // Environment.isExternalStorageManager() (asked by hasStoragePermissions) looks the app up by its uid
+        shadowOf(AppStart.app.packageManager).setPackagesForUid(Process.myUid(), AppStart.app.packageName)
     }
 
     private fun home(grant: Boolean = true): HomeFragment {

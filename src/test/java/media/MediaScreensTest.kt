@@ -59,13 +59,13 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
         a.writeText("same content"); b.writeText("same content"); c.writeText("other content")
         controller = AppStart.start()
         activity = controller.get()
-        activity.findViewById<View>(card).performClick()
+        activity.findViewById<View>(card)!!.performClick()
         waitFor { AppStart.nav(activity).currentDestination?.id == dest && rows().isNotEmpty() && label() == str(R.string.delete_selected) }
     }
 
     private fun str(id: Int) = activity.getString(id)
     private fun frag(): Fragment = AppStart.current(activity)!!
-    private fun <T : View> view(id: Int): T = frag().requireView().findViewById(id)
+    private fun <T : View> view(id: Int): T = frag().requireView().findViewById<T>(id)!!
     private fun list() = view<RecyclerView>(R.id.recyclerView)
     private fun rows() = (list().adapter as DuplicateAdapter2).files
     private fun label() = view<TextView>(R.id.actionButton).text.toString()
@@ -115,7 +115,7 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
     @Test
     fun untickingAllThenDeleteGivesTheNothingSelectedToast() {
         open()
-        row(2).findViewById<View>(R.id.checkBox).performClick()
+        row(2).findViewById<View>(R.id.checkBox)!!.performClick()
         assertEquals(0, rows().count { it.checked })
         assertEquals("(0 ${str(R.string.duplicatedfiles)}, 0 ${str(R.string.duplicatesize)})", summary())
         view<View>(R.id.rvBottom).performClick()
@@ -141,7 +141,7 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
     @Test
     fun tappingAFileOpensTheChooserThroughTheFileProvider() {
         open()
-        row(1).findViewById<View>(R.id.itemcard).performClick()
+        row(1).findViewById<View>(R.id.itemcard)!!.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val viewIntent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -156,7 +156,7 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
         view<View>(R.id.rvBack).performClick()
         AppStart.idle(100)
         assertEquals(R.id.nav_home, here())
-        activity.findViewById<View>(card).performClick()
+        activity.findViewById<View>(card)!!.performClick()
         waitFor { here() == dest }
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.idle(100)

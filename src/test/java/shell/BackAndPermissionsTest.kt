@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppStart
 import utils.Permissions
@@ -54,8 +55,9 @@ class BackAndPermissionsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(shadowOf(dialog).message.toString().contains(activity.getString(R.string.dontaskagain)))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(activity.intent.component, shadowOf(activity).nextStartedActivity.component)
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        AppStart.idle()
+        val started = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
+        assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, activity.intent.action), started.map { it.action })
         assertTrue(activity.isFinishing)
     }
 
@@ -67,11 +69,14 @@ class BackAndPermissionsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.permission_needed), shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle()
         assertArrayEquals(Permissions.storagePermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 
     @Test
     fun grantedOpensAllFilesAccessAndRemindsWhileItIsDenied() {
+        // Environment.isExternalStorageManager() reads the first external dir
+        ShadowEnvironment.addExternalDir("sdcard")
         val activity = AppStart.start().get()
         activity.onRequestPermissionsResult(0, Permissions.storagePermissions, IntArray(4) { PackageManager.PERMISSION_GRANTED })
         val started = shadowOf(activity).nextStartedActivityForResult

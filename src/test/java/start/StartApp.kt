@@ -1,6 +1,7 @@
 package start
 
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import contactsstore.ContactsStore
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import java.time.Duration
 
@@ -22,6 +24,8 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        // The host's contacts store (the device's; a stand-in here).
+        Robolectric.setupContentProvider(ContactsStore::class.java, ContactsContract.AUTHORITY)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("Started: " + activity.javaClass.name)
         println("Splash shows: " + texts(activity.window.decorView))

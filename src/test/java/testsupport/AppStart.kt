@@ -5,9 +5,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import srk.apps.llc.newduplicatefileremover.MainActivity
@@ -15,10 +15,10 @@ import java.time.Duration
 
 /** Starts the app as the host does, behind the installer check: the test itself says the store installed it. */
 object AppStart {
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun installedFromStore() {
-        shadowOf(app.packageManager).setInstallerPackageName(app.packageName, "com.android.vending")
+        app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
     }
 
     fun grantAll() {

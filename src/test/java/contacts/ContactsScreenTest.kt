@@ -1,7 +1,6 @@
 package contacts
 
 import android.app.AlertDialog
-import android.os.Process
 import android.provider.ContactsContract
 import android.widget.CheckBox
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
@@ -14,8 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment
@@ -30,8 +29,8 @@ class ContactsScreenTest {
     @Before
     fun contacts() {
         HomeFragment.resumeEnabled = true
-        // Environment.isExternalStorageManager() (asked on opening from home) looks the app up by its uid
-        shadowOf(AppStart.app.packageManager).setPackagesForUid(Process.myUid(), AppStart.app.packageName)
+        // Environment.isExternalStorageManager() (asked on opening from home) reads the first external dir
+        ShadowEnvironment.addExternalDir("sdcard")
         Robolectric.setupContentProvider(ContactsStore::class.java, ContactsContract.AUTHORITY)
         ContactsStore.add("Alice", "0300 1234567")
         ContactsStore.add("Bob", "03001234567")
@@ -55,6 +54,8 @@ class ContactsScreenTest {
             if (fragment?.binding != null && !fragment!!.isScanning && fragment!!.viewModel.filesScanned == rows) return fragment!!
             Thread.sleep(50)
         }
+        val f = AppStart.current(activity)
+        println("DEBUG current=$f store=${storeNames()} " + ((f as? ContactsFragment)?.let { "binding=${it.binding} scanning=${it.isScanning} scanned=${it.viewModel.filesScanned} items=${it.selectedItems.map { c -> c.name }} dialog=${ShadowAlertDialog.getLatestDialog()?.isShowing}" }))
         throw AssertionError("the contacts scan did not finish")
     }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.duplicates.ui.DuplicateAdapter2
@@ -59,7 +60,8 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
         waitFor { files().any { it.path == null } }
     }
 
-    private fun screenFragment(): Fragment = AppStart.current(activity)!!
+    private fun screenFragment(): Fragment =
+        AppStart.nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments.last() }
     private fun files() = (screenFragment().view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as DuplicateAdapter2?)?.files.orEmpty()
     private fun label() = screenFragment().requireView().findViewById<TextView>(R.id.actionButton)!!.text.toString()
     private fun tapBottom() = screenFragment().requireView().findViewById<android.view.View>(R.id.rvBottom)!!.performClick()
@@ -122,6 +124,8 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
     @Test
     fun openingAFileGoesThroughTheFileProviderChooser() {
         open()
+        // FileProvider caches its roots for the JVM; each Robolectric test has its own storage dir
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         screenFragment().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.itemcard)!!.performClick()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -5,7 +5,6 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
-import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
@@ -34,8 +34,8 @@ class HomeScreenTest {
     @Before
     fun reset() {
         HomeFragment.resumeEnabled = true
-        // Environment.isExternalStorageManager() (asked by hasStoragePermissions) looks the app up by its uid
-        shadowOf(AppStart.app.packageManager).setPackagesForUid(Process.myUid(), AppStart.app.packageName)
+        // Environment.isExternalStorageManager() (asked by hasStoragePermissions) needs an external dir
+        ShadowEnvironment.addExternalDir("sdcard")
     }
 
     private fun home(grant: Boolean = true): HomeFragment {

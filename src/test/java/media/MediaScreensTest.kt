@@ -1,6 +1,7 @@
 package media
 
 import android.app.AlertDialog
+import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -21,11 +22,13 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment
+import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment
 import testsupport.AppStart
 import java.io.File
@@ -55,10 +58,14 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
     private val c get() = File(root, "one/c$ext")
 
     private fun open() {
+        ShadowEnvironment.addExternalDir("sdcard") // Environment.isExternalStorageManager() reads the first one
+        HomeFragment.resumeEnabled = true
         a.parentFile!!.mkdirs(); b.parentFile!!.mkdirs()
         a.writeText("same content"); b.writeText("same content"); c.writeText("other content")
         controller = AppStart.start()
         activity = controller.get()
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED)
         activity.findViewById<View>(card)!!.performClick()
         waitFor { AppStart.nav(activity).currentDestination?.id == dest && rows().isNotEmpty() && label() == str(R.string.delete_selected) }
     }

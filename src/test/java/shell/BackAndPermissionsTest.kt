@@ -2,6 +2,7 @@ package shell
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -75,9 +76,11 @@ class BackAndPermissionsTest {
 
     @Test
     fun grantedOpensAllFilesAccessAndRemindsWhileItIsDenied() {
-        // Environment.isExternalStorageManager() reads the first external dir
+        // Environment.isExternalStorageManager() reads the first external dir, then the app op
         ShadowEnvironment.addExternalDir("sdcard")
         val activity = AppStart.start().get()
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_IGNORED)
         activity.onRequestPermissionsResult(0, Permissions.storagePermissions, IntArray(4) { PackageManager.PERMISSION_GRANTED })
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(2296, started.requestCode)

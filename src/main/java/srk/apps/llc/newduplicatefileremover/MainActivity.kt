@@ -226,7 +226,7 @@ class MainActivity : HiltBaseActivity() {
                 WindowManager.LayoutParams.MATCH_PARENT
             )
             dialog.window?.setGravity(Gravity.TOP)
-            dialogView.findViewById<TextView>(R.id.exittext)!!
+            dialogView.findViewById<TextView>(R.id.exittext)
                 .setOnClickListener(DialogActionListener(dialog, 0))
                 exitDialogShown = true
             // The popup is dismissed automatically after 2000 ms, whether or not the user acts.
@@ -269,9 +269,9 @@ class MainActivity : HiltBaseActivity() {
                 WindowManager.LayoutParams.MATCH_PARENT
             )
             dialog.window?.setGravity(Gravity.TOP)
-            dialogView.findViewById<ImageView>(R.id.cross)!!
+            dialogView.findViewById<ImageView>(R.id.cross)
                 .setOnClickListener(DialogActionListener(dialog, 1))
-            val textView = dialogView.findViewById<TextView>(R.id.billingprice)!!
+            val textView = dialogView.findViewById<TextView>(R.id.billingprice)
 
             // If the price text cannot be built, the layout's default text stays.
             try {
@@ -279,7 +279,7 @@ class MainActivity : HiltBaseActivity() {
                     getString(R.string.aslowas) + " " + ClickGuard.premiumPrice
             } catch (ignored: Exception) {
             }
-            dialogView.findViewById<TextView>(R.id.buy)!!
+            dialogView.findViewById<TextView>(R.id.buy)
                 .setOnClickListener(DialogClickListener2(dialog, this))
 
         } else if (id == R.id.action_shareapp && HomeFragment.resumeEnabled) {
@@ -314,13 +314,13 @@ class MainActivity : HiltBaseActivity() {
             dialog.setCancelable(true)
 
             val rateNowButton =
-                dialogView.findViewById<Button>(R.id.rateus_ratenow)!!
+                dialogView.findViewById<Button>(R.id.rateus_ratenow)
             val notNowButton =
-                dialogView.findViewById<TextView>(R.id.rateus_notnow)!!
+                dialogView.findViewById<TextView>(R.id.rateus_notnow)
             val ratetextView =
                 dialogView.findViewById<TextView>(R.id.rateus_text)
             val ratingBar =
-                dialogView.findViewById<RatingBar>(R.id.ratingBar)!!
+                dialogView.findViewById<RatingBar>(R.id.ratingBar)
             ratingBar.onRatingBarChangeListener =
                 RatingChangeListener(this, dialog)
             notNowButton.setOnClickListener(DialogActionListener(dialog, 2))

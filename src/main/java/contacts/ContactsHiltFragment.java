@@ -115,7 +115,7 @@ public abstract class ContactsHiltFragment extends Fragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default view model factory is routed through DefaultViewModelFactories, with the
+        // The default view model factory is routed through ViewModelFactories, with the
         // superclass factory passed along.
         return ViewModelFactories.createWithInitialData(this,
                 super.getDefaultViewModelProviderFactory());

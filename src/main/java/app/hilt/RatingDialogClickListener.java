@@ -45,7 +45,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 }
             } else {
                 feedbackView.setText(activity.getString(R.string.feedback_thanks));
-                // The thanks text stays visible for 800 ms before e1_2 runs on the main thread.
+                // The thanks text stays visible for 800 ms before the dialog is dismissed on the main thread.
                 new Handler(Looper.getMainLooper()).postDelayed(
                         dialog::dismiss, 800L);
             }

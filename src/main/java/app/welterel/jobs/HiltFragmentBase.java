@@ -51,8 +51,6 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public void onAttach(Activity activity) {
-        // This override does not call super. The flag is set by hand so the fragment lifecycle
-        // does not report onAttach as missing its super call.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper (first attach) or the same activity passes. A different activity means

@@ -67,7 +67,7 @@ public final class SplashFragment extends BaseFragment {
                         // The handler is created only on this path, so it stays null when the
                         // installer check fails.
                         handler = new Handler(Looper.getMainLooper());
-                        // The e1_2 callback runs 5000 ms later on the main thread.
+                        // ToHomeRunnable runs 5000 ms later on the main thread.
                         handler.postDelayed(new ToHomeRunnable(this), 5000);
                     } else {
                         Toast.makeText(requireActivity(), getString(R.string.unautherizedsource), 1).show();
@@ -110,7 +110,7 @@ public final class SplashFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Navigation happens only after Z has set resumed, and only while the destination is
+        // Navigation happens only after onResume has set resumed, and only while the destination is
         // nav_splash. This keeps the splash-to-home action from firing on another screen.
         if (this.resumed) {
             Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");

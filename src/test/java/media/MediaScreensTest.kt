@@ -82,7 +82,7 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
 
     private fun waitFor(cond: () -> Boolean) {
         repeat(300) {
-            if (cond()) return
+            if (runCatching(cond).getOrDefault(false)) return
             AppStart.idle(100)
             Thread.sleep(10)
         }

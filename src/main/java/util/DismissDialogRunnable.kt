@@ -11,8 +11,10 @@ class DismissDialogRunnable(private val dialog: Dialog, private val fragment: Fr
     override fun run() {
         if (dialog.isShowing && fragment.isAdded) {
             dialog.dismiss()
-            fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
-            fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+            val manager = fragment.parentFragmentManager
+            val primary = manager.primaryNavigationFragment
+            manager.beginTransaction().detach(fragment).commitNow()
+            manager.beginTransaction().attach(fragment).setPrimaryNavigationFragment(primary).commitNow()
         }
     }
 }

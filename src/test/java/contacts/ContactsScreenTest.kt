@@ -46,16 +46,14 @@ class ContactsScreenTest {
     }
 
     /** Waits until a scan that counted [rows] phone rows has finished (a rescan resets the count first). */
-    private fun waitScanned(rows: Int): ContactsFragment {
+    private fun waitScanned(rows: Int, shown: ContactsFragment? = null): ContactsFragment {
         var fragment: ContactsFragment? = null
         repeat(100) {
             AppStart.idle()
-            fragment = AppStart.current(activity) as? ContactsFragment
+            fragment = shown ?: AppStart.current(activity) as? ContactsFragment
             if (fragment?.binding != null && !fragment!!.isScanning && fragment!!.viewModel.filesScanned == rows) return fragment!!
             Thread.sleep(50)
         }
-        val f = AppStart.current(activity)
-        println("DEBUG current=$f store=${storeNames()} " + ((f as? ContactsFragment)?.let { "binding=${it.binding} scanning=${it.isScanning} scanned=${it.viewModel.filesScanned} items=${it.selectedItems.map { c -> c.name }} dialog=${ShadowAlertDialog.getLatestDialog()?.isShowing}" }))
         throw AssertionError("the contacts scan did not finish")
     }
 
@@ -78,7 +76,7 @@ class ContactsScreenTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         repeat(20) { AppStart.idle(); Thread.sleep(50) }
         AppStart.idle(1_000)
-        return waitScanned(left)
+        return waitScanned(left, fragment)
     }
 
     @Test

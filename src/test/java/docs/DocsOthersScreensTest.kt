@@ -39,8 +39,8 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun screens() = listOf(
-            arrayOf("documents", R.id.action_nav_home_to_nav_documents, R.id.nav_documents, ".pdf", true),
-            arrayOf("others", R.id.action_nav_home_to_nav_others, R.id.nav_others, ".log", false)
+            arrayOf<Any>("documents", R.id.action_nav_home_to_nav_documents, R.id.nav_documents, ".pdf", true),
+            arrayOf<Any>("others", R.id.action_nav_home_to_nav_others, R.id.nav_others, ".log", false)
         )
     }
 
@@ -60,8 +60,9 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
         waitFor { files().any { it.path == null } }
     }
 
+    // not AppStart.current: the detach/attach after a delete leaves the nav host without a primary fragment
     private fun screenFragment(): Fragment =
-        AppStart.nav(activity).let { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments.last() }
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments.last()
     private fun files() = (screenFragment().view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as DuplicateAdapter2?)?.files.orEmpty()
     private fun label() = screenFragment().requireView().findViewById<TextView>(R.id.actionButton)!!.text.toString()
     private fun tapBottom() = screenFragment().requireView().findViewById<android.view.View>(R.id.rvBottom)!!.performClick()

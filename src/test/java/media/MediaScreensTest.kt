@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +61,8 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
     private fun open() {
         ShadowEnvironment.addExternalDir("sdcard") // Environment.isExternalStorageManager() reads the first one
         HomeFragment.resumeEnabled = true
+        // FileProvider keeps the roots of the first test's storage dir in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         a.parentFile!!.mkdirs(); b.parentFile!!.mkdirs()
         a.writeText("same content"); b.writeText("same content"); c.writeText("other content")
         controller = AppStart.start()
@@ -71,7 +74,9 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
     }
 
     private fun str(id: Int) = activity.getString(id)
-    private fun frag(): Fragment = AppStart.current(activity)!!
+    // (after a delete the screen is detached and attached again, which drops it as primary navigation fragment)
+    private fun frag(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        .childFragmentManager.fragments.last()
     private fun <T : View> view(id: Int): T = frag().requireView().findViewById<T>(id)!!
     private fun list() = view<RecyclerView>(R.id.recyclerView)
     private fun rows() = (list().adapter as DuplicateAdapter2).files
@@ -86,7 +91,7 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
             AppStart.idle(100)
             Thread.sleep(10)
         }
-        fail("$screen: condition not reached")
+        fail("$screen: condition not reached; rows ${runCatching { rows().map { it.name + ":" + it.checked } }.getOrNull()} label ${runCatching { label() }.getOrNull()} dialog ${ShadowAlertDialog.getLatestDialog()?.isShowing} files ${listOf(a, b, c).map { it.exists() }}")
     }
 
     @Test

@@ -20,6 +20,7 @@ suspend fun ContactsViewModel.scanContacts() {
     pendingCount = 0
     withContext(Dispatchers.Main) {
         duplicateGroups.clear()
+        filesByHash.clear()
         loadingLiveData.value = true
     }
     var files: MutableList<DuplicateContact> = LinkedList()

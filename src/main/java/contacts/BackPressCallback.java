@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
-import navigation.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;
 
 public final class BackPressCallback extends OnBackPressedCallback {
@@ -19,11 +19,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        final NavDestination destination = NavControllers.find(this.fragment).getCurrentDestination();
+        final NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Navigates up only while the contacts screen is current; otherwise the press is consumed
         // and nothing happens.
         if ((destination != null ? destination.getId() : -1)
                 == R.id.nav_contacts)
-            NavControllers.find(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

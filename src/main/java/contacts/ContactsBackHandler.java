@@ -6,7 +6,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;
 
@@ -27,12 +27,12 @@ public final class ContactsBackHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ((MainActivity) fragment.requireActivity()).logAnalyticsEvent("contacts_back_button_clicked");
-        NavDestination destination = NavControllers.find(fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Navigates up only while the contacts screen is current. A null destination maps to -1
         // and does nothing, so extra clicks after leaving pop nothing more.
         if ((destination != null ? destination.getId() : -1) ==
                 R.id.nav_contacts)
-            NavControllers.find(fragment).navigateUp();
+            NavHostFragment.findNavController(fragment).navigateUp();
 
         return Unit.INSTANCE;
     }

@@ -46,11 +46,11 @@ class ContactsScreenTest {
     }
 
     /** Waits until a scan that counted [rows] phone rows has finished (a rescan resets the count first). */
-    private fun waitScanned(rows: Int, shown: ContactsFragment? = null): ContactsFragment {
+    private fun waitScanned(rows: Int): ContactsFragment {
         var fragment: ContactsFragment? = null
         repeat(100) {
             AppStart.idle()
-            fragment = shown ?: AppStart.current(activity) as? ContactsFragment
+            fragment = AppStart.current(activity) as? ContactsFragment
             if (fragment?.binding != null && !fragment!!.isScanning && fragment!!.viewModel.filesScanned == rows) return fragment!!
             Thread.sleep(50)
         }
@@ -70,13 +70,13 @@ class ContactsScreenTest {
             .itemView.findViewById<CheckBox>(R.id.checkBox)!!.performClick()
     }
 
-    /** Clicks delete, confirms, and waits for the progress dialog to close and the list to be scanned again. */
+    /** Clicks delete, confirms, and waits for the progress dialog to close and the reopened screen to scan again. */
     private fun deleteSelected(fragment: ContactsFragment, left: Int): ContactsFragment {
         fragment.binding.rvBottom.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         repeat(20) { AppStart.idle(); Thread.sleep(50) }
         AppStart.idle(1_000)
-        return waitScanned(left, fragment)
+        return waitScanned(left)
     }
 
     @Test

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdRequestParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int headerEnd = ParcelReader.readHeader(parcel);
+        int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         long timestamp = 0;
         Bundle extras = null;
@@ -40,80 +40,80 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
             int field = parcel.readInt();
             switch ((char) field) {
                 case '\u0001':
-                    versionCode = ParcelReader.readIntField(parcel, field);
+                    versionCode = SafeParcelReader.readInt(parcel, field);
                     break;
                 case '\u0002':
-                    timestamp = ParcelReader.readLongField(parcel, field);
+                    timestamp = SafeParcelReader.readLong(parcel, field);
                     break;
                 case '\u0003':
-                    extras = ParcelReader.readBundle(parcel, field);
+                    extras = SafeParcelReader.createBundle(parcel, field);
                     break;
                 case '\u0004':
-                    networkType = ParcelReader.readIntField(parcel, field);
+                    networkType = SafeParcelReader.readInt(parcel, field);
                     break;
                 case '\u0005':
-                    keywords = ParcelReader.readStringList(parcel, field);
+                    keywords = SafeParcelReader.createStringList(parcel, field);
                     break;
                 case '\u0006':
-                    isTestMode = ParcelReader.readBoolean(parcel, field);
+                    isTestMode = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case '\u0007':
-                    maxAdContentRating = ParcelReader.readIntField(parcel, field);
+                    maxAdContentRating = SafeParcelReader.readInt(parcel, field);
                     break;
                 case '\b':
-                    contentUrlOptOut = ParcelReader.readBoolean(parcel, field);
+                    contentUrlOptOut = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case '\t':
-                    resolvedUrl = ParcelReader.readString(parcel, field);
+                    resolvedUrl = SafeParcelReader.createString(parcel, field);
                     break;
                 case '\n':
-                    contentInfo = ParcelReader.readParcelable(parcel, field, ContentInfo.CREATOR);
+                    contentInfo = SafeParcelReader.createParcelable(parcel, field, ContentInfo.CREATOR);
                     break;
                 case '\u000b':
-                    location = ParcelReader.readParcelable(parcel, field, Location.CREATOR);
+                    location = SafeParcelReader.createParcelable(parcel, field, Location.CREATOR);
                     break;
                 case '\f':
-                    networkId = ParcelReader.readString(parcel, field);
+                    networkId = SafeParcelReader.createString(parcel, field);
                     break;
                 case '\r':
-                    publisherProvidedId = ParcelReader.readBundle(parcel, field);
+                    publisherProvidedId = SafeParcelReader.createBundle(parcel, field);
                     break;
                 case '\u000e':
-                    mediationInfo = ParcelReader.readBundle(parcel, field);
+                    mediationInfo = SafeParcelReader.createBundle(parcel, field);
                     break;
                 case '\u000f':
-                    eventSelection = ParcelReader.readStringList(parcel, field);
+                    eventSelection = SafeParcelReader.createStringList(parcel, field);
                     break;
                 case '\u0010':
-                    appOpenAdShowContext = ParcelReader.readString(parcel, field);
+                    appOpenAdShowContext = SafeParcelReader.createString(parcel, field);
                     break;
                 case '\u0011':
-                    popularReportUrl = ParcelReader.readString(parcel, field);
+                    popularReportUrl = SafeParcelReader.createString(parcel, field);
                     break;
                 case '\u0012':
-                    mediationFlags = ParcelReader.readBoolean(parcel, field);
+                    mediationFlags = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case '\u0013':
-                    placement = ParcelReader.readParcelable(parcel, field, AdPlacement.CREATOR);
+                    placement = SafeParcelReader.createParcelable(parcel, field, AdPlacement.CREATOR);
                     break;
                 case '\u0014':
-                    mediationStyle = ParcelReader.readIntField(parcel, field);
+                    mediationStyle = SafeParcelReader.readInt(parcel, field);
                     break;
                 case '\u0015':
-                    pubTime = ParcelReader.readString(parcel, field);
+                    pubTime = SafeParcelReader.createString(parcel, field);
                     break;
                 case '\u0016':
-                    allowedSize = ParcelReader.readStringList(parcel, field);
+                    allowedSize = SafeParcelReader.createStringList(parcel, field);
                     break;
                 case '\u0017':
-                    mediationConfig = ParcelReader.readIntField(parcel, field);
+                    mediationConfig = SafeParcelReader.readInt(parcel, field);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, headerEnd);
+        SafeParcelReader.ensureAtEnd(parcel, headerEnd);
         return new AdRequestParcel(versionCode, timestamp, extras, networkType, keywords, isTestMode, maxAdContentRating, contentUrlOptOut, resolvedUrl, contentInfo, location, networkId, publisherProvidedId, mediationInfo, eventSelection, appOpenAdShowContext, popularReportUrl, mediationFlags, placement, mediationStyle, pubTime, allowedSize, mediationConfig);
     }
 

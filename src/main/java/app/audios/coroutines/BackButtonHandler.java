@@ -7,7 +7,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment;
 
@@ -28,12 +28,12 @@ implements Function0 {
     @Override
     public Object invoke() {
         ((MainActivity)this.fragment.requireActivity()).logAnalyticsEvent("audio_back_button_clicked");
-        NavDestination navDestination = FragmentNavigation.findNavController(this.fragment).getCurrentDestination();
+        NavDestination navDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Navigating up is skipped when another destination is current, so a late click never pops
         // a different screen.
         boolean onAudiosScreen = navDestination != null && navDestination.getId() == R.id.nav_audios;
         if (onAudiosScreen) {
-            FragmentNavigation.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

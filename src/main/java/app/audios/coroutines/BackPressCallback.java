@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment;
 
 /**
@@ -23,10 +23,10 @@ extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        NavDestination navDestination = FragmentNavigation.findNavController(this.fragment).getCurrentDestination();
+        NavDestination navDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onAudiosScreen = navDestination != null && navDestination.getId() == R.id.nav_audios;
         if (onAudiosScreen) {
-            FragmentNavigation.findNavController(this.fragment).navigateUp();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

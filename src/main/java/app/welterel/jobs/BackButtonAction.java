@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination;
 import kotlin.jvm.internal.Lambda;
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 import kotlin.jvm.functions.Function0;
-import nav.NavExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
 import kotlin.Unit;
@@ -24,11 +24,11 @@ public final class BackButtonAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("videos_back_button_clicked");
-        NavDestination destination = NavExtensions.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Acts only when the destination id is nav_videos. A null destination or any other id does
         // nothing, so repeated taps have no further effect.
         if (destination != null && destination.getId() == R.id.nav_videos) {
-            NavExtensions.findNavController(this.fragment).popBackStack();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
-import nav.NavExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
 
 /**
@@ -22,11 +22,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        NavDestination destination = NavExtensions.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Same guard as the back button. Any destination other than nav_videos makes the press a
         // no-op.
         if (destination != null && destination.getId() == R.id.nav_videos) {
-            NavExtensions.findNavController(this.fragment).popBackStack();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
     }
 }

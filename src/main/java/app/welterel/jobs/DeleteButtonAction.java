@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda;
 import contacts.DismissClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import res.ResourceHelper;
 import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment;
 import kotlin.Unit;
@@ -43,7 +42,6 @@ public final class DeleteButtonAction extends Lambda implements Function0 {
             // instead.
             if (duplicateAdapter2.countSelected() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
-                ThreadLocal<TypedValue> typedValue = ResourceHelper.tempTypedValue;
                 // Files are deleted only from the positive button's DeleteClickListener. Cancel
                 // uses a shared listener and changes nothing. The drawable is loaded with a null
                 // theme.

@@ -14,13 +14,15 @@ import app.services.ServiceInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import language.LanguageEntryPoint;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateOthers.OthersFragment;
+import srk.apps.llc.newduplicatefileremover.ui.language.LanguageFragment;
 import srk.apps.llc.newduplicatefileremover.ui.splash.SplashFragment;
 import ui.viewmodel.ViewModelFactories;
 
 /**
- * Hilt base of SplashFragment and OthersFragment: wraps the context and injects once, through the
- * injector that belongs to the runtime class.
+ * Hilt base of SplashFragment, OthersFragment and (through language.BaseFragment) LanguageFragment:
+ * wraps the context and injects once, through the injector that belongs to the runtime class.
  */
 public abstract class BaseFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
@@ -95,6 +97,8 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
             injected = true;
             if (this instanceof SplashFragment) {
                 ((ApplicationEntryPoint) generatedComponent()).injectSplashFragment((SplashFragment) this);
+            } else if (this instanceof LanguageFragment) {
+                ((LanguageEntryPoint) generatedComponent()).injectLanguageFragment((LanguageFragment) this);
             } else {
                 ((ServiceInjector) generatedComponent()).injectOthersFragment((OthersFragment) this);
             }

@@ -1,5 +1,6 @@
 package app.ads2
 
+import utils.Permissions
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -42,7 +43,7 @@ object InterstitialHelper {
             val adRequest = AdRequest.Builder().build()
             Log.d("InterstitialADTag", "Ad load called.")
             InterstitialAd.load(
-                activity, Permissions.adUnitId,
+                activity, Permissions.interstitialAdUnitId,
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -126,7 +127,7 @@ object InterstitialHelper {
                                         val adRequest = AdRequest.Builder().build()
                                         Log.d("InterstitialADTag", "Ad load called.")
                                         InterstitialAd.load(
-                                            activity, Permissions.adUnitId,
+                                            activity, Permissions.interstitialAdUnitId,
                                             adRequest,
                                             object : InterstitialAdLoadCallback() {
                                                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -224,9 +225,4 @@ object InterstitialHelper {
             isLoading = false
         }
     }
-}
-
-/** The interstitial unit id as this file reads it; the value lives in utils.Permissions. */
-private object Permissions {
-    val adUnitId: String get() = utils.Permissions.interstitialAdUnitId
 }

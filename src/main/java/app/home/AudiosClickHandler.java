@@ -22,13 +22,13 @@ public final class AudiosClickHandler extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((MainActivity) this.fragment.l0()).logAnalyticsEvent("home_audios_button_clicked");
+        ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("home_audios_button_clicked");
         if (HomeFragment.resumeEnabled) {
             NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // Proceeds only when currentDestination's o_4 matches R.id.nav_home, so a repeat tap
             // after leaving home does not navigate again. A null destination also stops it.
             if ((currentDestination == null || currentDestination.getId() != R.id.nav_home ? 0 : 1) != 0) {
-                if (((MainActivity) this.fragment.l0()).hasStoragePermissions()) {
+                if (((MainActivity) this.fragment.requireActivity()).hasStoragePermissions()) {
                     // Cleared before navigating, so other home handlers ignore clicks from now on.
                     HomeFragment.resumeEnabled = false;
                     HomeFragment.disableResumeAd(this.fragment);

@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     HomeFragment fragment = this.fragment;
                     boolean resumeState = HomeFragment.resumeEnabled;
-                    Activity activity = fragment.m();
+                    Activity activity = fragment.getActivity();
                     // Nothing happens when no activity is returned.
                     if (activity != null) {
                         activity.finishAffinity();

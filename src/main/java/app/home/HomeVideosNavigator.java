@@ -21,7 +21,7 @@ public final class HomeVideosNavigator extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        ((MainActivity) this.fragment.l0()).logAnalyticsEvent("home_videos_button_clicked");
+        ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("home_videos_button_clicked");
         if (HomeFragment.resumeEnabled) {
             NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // A null current destination counts as not being on nav_home.

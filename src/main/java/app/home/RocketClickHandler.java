@@ -30,7 +30,7 @@ public final class RocketClickHandler extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         List list;
-        ((MainActivity) this.fragment.l0()).logAnalyticsEvent("home_rocket_button_clicked");
+        ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("home_rocket_button_clicked");
         try {
             // Runs only when resumeEnabled is set and installedApps is non-null. Clearing the flag
             // first blocks repeat clicks and the other home handlers until IconAnimationRunnable

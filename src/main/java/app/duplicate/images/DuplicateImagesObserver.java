@@ -57,7 +57,7 @@ public final class DuplicateImagesObserver implements  Observer {
                             }
                             stringBuilder.append(countAdapter.getSelectedCount());
                             stringBuilder.append(' ');
-                            stringBuilder.append(fragment.I(R.string.duplicatedfiles));
+                            stringBuilder.append(fragment.getString(R.string.duplicatedfiles));
                             stringBuilder.append(", ");
                             DuplicateAdapter2 sizeAdapter = fragment.duplicateAdapter;
                             if (sizeAdapter == null) {
@@ -66,7 +66,7 @@ public final class DuplicateImagesObserver implements  Observer {
                             }
                             stringBuilder.append(sizeAdapter.getSelectedSize());
                             stringBuilder.append(' ');
-                            stringBuilder.append(fragment.I(R.string.duplicatesize));
+                            stringBuilder.append(fragment.getString(R.string.duplicatesize));
                             stringBuilder.append(')');
 
                             String summary = stringBuilder.toString();
@@ -106,7 +106,7 @@ public final class DuplicateImagesObserver implements  Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded() && !fragment.isDetached() && count != null) {
                     // For example, 42 gives "42 " followed by the imagesscanned text.
-                    String imageScanViewText = count + " " + fragment.I(R.string.imagesscanned);
+                    String imageScanViewText = count + " " + fragment.getString(R.string.imagesscanned);
                     ContactsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.countText.setText(imageScanViewText);

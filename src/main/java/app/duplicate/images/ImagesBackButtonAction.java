@@ -22,7 +22,7 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((MainActivity)this.fragment.l0()).logAnalyticsEvent("images_back_button_clicked");
+        ((MainActivity)this.fragment.requireActivity()).logAnalyticsEvent("images_back_button_clicked");
 
         androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;

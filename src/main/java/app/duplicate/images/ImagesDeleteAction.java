@@ -30,7 +30,7 @@ public final class ImagesDeleteAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((MainActivity)this.fragment.l0()).logAnalyticsEvent("images_delete_button_clicked");
+        ((MainActivity)this.fragment.requireActivity()).logAnalyticsEvent("images_delete_button_clicked");
         ImagesFragment fragment;
         Context context;
         String msg;
@@ -43,13 +43,13 @@ public final class ImagesDeleteAction extends Lambda implements Function0 {
             }
             // With zero items selected, a toast is shown instead of the dialog.
             if (adapter.getSelectedCount() > 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.p());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
                 // Cancel uses DismissClickListener.INSTANCE; Delete hands the fragment to
                 // DeleteClickListener.
-                AlertDialog.Builder dialogBuilder = builder.setMessage((CharSequence)this.fragment.I(R.string.wanna_delete)).setNegativeButton((CharSequence)this.fragment.I(R.string.cancel), DismissClickListener.NO_OP_0);
+                AlertDialog.Builder dialogBuilder = builder.setMessage((CharSequence)this.fragment.getString(R.string.wanna_delete)).setNegativeButton((CharSequence)this.fragment.getString(R.string.cancel), DismissClickListener.NO_OP_0);
                 fragment = this.fragment;
-                dialogBuilder = dialogBuilder.setPositiveButton((CharSequence)fragment.I(R.string.delete), new DeleteClickListener(fragment)).setTitle((CharSequence)this.fragment.I(R.string.alert));
-                Resources resources = this.fragment.E();
+                dialogBuilder = dialogBuilder.setPositiveButton((CharSequence)fragment.getString(R.string.delete), new DeleteClickListener(fragment)).setTitle((CharSequence)this.fragment.getString(R.string.alert));
+                Resources resources = this.fragment.getResources();
                 // The drawable is resolved with a null theme.
                 dialogBuilder.setIcon(resources.getDrawable(R.drawable.alert, (Resources.Theme)null));
 
@@ -57,14 +57,14 @@ public final class ImagesDeleteAction extends Lambda implements Function0 {
                 // returns the same builder.
                 builder.create().show();
             } else {
-                context = this.fragment.m0();
+                context = this.fragment.requireContext();
                 fragment = this.fragment;
-                msg = fragment.I(R.string.no_file_selected);
+                msg = fragment.getString(R.string.no_file_selected);
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         } else {
-            context = this.fragment.m0();
-            msg = this.fragment.I(R.string.scanning_please_wait);
+            context = this.fragment.requireContext();
+            msg = this.fragment.getString(R.string.scanning_please_wait);
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
 

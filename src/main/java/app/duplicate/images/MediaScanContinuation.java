@@ -52,7 +52,7 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
         try {
             // Any exception from l0() or from sendBroadcast is dropped, so a failed scan request
             // still returns Unit.
-            fragment.l0().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            fragment.requireActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ suspend fun DeleteVideosJob(fragment: VideosFragment, progressDialog: ProgressDi
     withContext(Dispatchers.Main) {
         progressDialog.apply {
             setCancelable(false)
-            setMessage(fragment.I(R.string.deleting_videos))
+            setMessage(fragment.getString(R.string.deleting_videos))
             show()
         }
     }
@@ -28,7 +28,7 @@ suspend fun DeleteVideosJob(fragment: VideosFragment, progressDialog: ProgressDi
 
     withContext(Dispatchers.Main) {
         // Show success message after deletion is completed
-        progressDialog.setMessage(fragment.I(R.string.deleted_successfully))
+        progressDialog.setMessage(fragment.getString(R.string.deleted_successfully))
 
         // Dismiss the dialog after a short delay
         val handler = Handler(Looper.getMainLooper())

@@ -59,13 +59,6 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
 
     lateinit var callback: OnBackPressedCallback
 
-    // The Fragment calls its Java helpers make under their compiled names.
-    fun I(resId: Int): String = getString(resId)
-    fun l0() = requireActivity()
-    fun m0() = requireContext()
-    fun p() = context
-    fun E() = resources
-
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
@@ -63,26 +62,6 @@ public class HomeFragment extends InjectableFragment {
     /** Called just before home navigates away: drops the ad load still pending on home. */
     public static void disableResumeAd(HomeFragment fragment) {
         fragment.adHandler.removeCallbacksAndMessages(null);
-    }
-
-    /** getActivity(), under the name the home handlers call. */
-    public FragmentActivity m() {
-        return getActivity();
-    }
-
-    /** requireActivity(), under the name the home handlers call. */
-    public FragmentActivity l0() {
-        return requireActivity();
-    }
-
-    /** requireContext(), under the name the home handlers call. */
-    public Context m0() {
-        return requireContext();
-    }
-
-    /** getString(int), under the name the home handlers call. */
-    public String I(int resId) {
-        return getString(resId);
     }
 
     @Override

@@ -64,9 +64,6 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
      */
     private var canClick = true
 
-    /** getString under the compiled name the delete job calls. */
-    fun I(resId: Int): String = getString(resId)
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

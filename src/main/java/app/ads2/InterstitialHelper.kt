@@ -45,19 +45,7 @@ object InterstitialHelper {
             InterstitialAd.load(
                 activity, Permissions.interstitialAdUnitId,
                 adRequest,
-                object : InterstitialAdLoadCallback() {
-                    override fun onAdFailedToLoad(adError: LoadAdError) {
-                        Log.d("InterstitialADTag", adError.message)
-                        interstitialAd = null
-                        isLoading = false
-                    }
-
-                    override fun onAdLoaded(ad: InterstitialAd) {
-                        Log.d("InterstitialADTag", "Ad was loaded.")
-                        interstitialAd = ad
-                        isLoading = false
-                    }
-                })
+                InterstitialLoadCallback())
         }
     }
 
@@ -211,7 +199,7 @@ object InterstitialHelper {
         }
     }
 
-    /** The load callback MainActivity's start-up preload passes: keeps the ad, or none on failure. */
+    /** The load callback of loadAd and MainActivity's start-up preload: keeps the ad, or none on failure. */
     class InterstitialLoadCallback : InterstitialAdLoadCallback() {
         override fun onAdFailedToLoad(adError: LoadAdError) {
             Log.d("InterstitialADTag", adError.message)

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment
@@ -28,9 +27,6 @@ class ContactsScreenTest {
 
     @Before
     fun contacts() {
-        HomeFragment.resumeEnabled = true
-        // Environment.isExternalStorageManager() (asked on opening from home) reads the first external dir
-        ShadowEnvironment.addExternalDir("sdcard")
         Robolectric.setupContentProvider(ContactsStore::class.java, ContactsContract.AUTHORITY)
         ContactsStore.add("Alice", "0300 1234567")
         ContactsStore.add("Bob", "03001234567")

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.duplicates.ui.DuplicateAdapter2
@@ -125,8 +124,6 @@ class DocsOthersScreensTest(private val screen: String, private val action: Int,
     @Test
     fun openingAFileGoesThroughTheFileProviderChooser() {
         open()
-        // FileProvider caches its roots for the JVM; each Robolectric test has its own storage dir
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         screenFragment().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.itemcard)!!.performClick()
         val chooser = shadowOf(activity).nextStartedActivity

@@ -13,12 +13,10 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
@@ -30,13 +28,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     private lateinit var activity: MainActivity
-
-    @Before
-    fun reset() {
-        HomeFragment.resumeEnabled = true
-        // Environment.isExternalStorageManager() (asked by hasStoragePermissions) needs an external dir
-        ShadowEnvironment.addExternalDir("sdcard")
-    }
 
     private fun home(grant: Boolean = true): HomeFragment {
         activity = AppStart.start(grant = grant).get()

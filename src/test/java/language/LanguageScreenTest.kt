@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import srk.apps.llc.newduplicatefileremover.MainActivity
-import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment
 import srk.apps.llc.newduplicatefileremover.ui.language.LanguageFragment
 import testsupport.AppStart
 
@@ -27,11 +25,6 @@ import testsupport.AppStart
 @RunWith(RobolectricTestRunner::class)
 class LanguageScreenTest {
     private lateinit var activity: MainActivity
-
-    @Before
-    fun reset() {
-        HomeFragment.resumeEnabled = true
-    }
 
     private fun saved() = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE).getInt("language", 0)
 

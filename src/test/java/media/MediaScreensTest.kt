@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -23,13 +22,11 @@ import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment
-import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment
 import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosFragment
 import testsupport.AppStart
 import java.io.File
@@ -59,10 +56,6 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
     private val c get() = File(root, "one/c$ext")
 
     private fun open() {
-        ShadowEnvironment.addExternalDir("sdcard") // Environment.isExternalStorageManager() reads the first one
-        HomeFragment.resumeEnabled = true
-        // FileProvider keeps the roots of the first test's storage dir in a static cache
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         a.parentFile!!.mkdirs(); b.parentFile!!.mkdirs()
         a.writeText("same content"); b.writeText("same content"); c.writeText("other content")
         controller = AppStart.start()

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppStart
 import utils.Permissions
@@ -76,8 +75,6 @@ class BackAndPermissionsTest {
 
     @Test
     fun grantedOpensAllFilesAccessAndRemindsWhileItIsDenied() {
-        // Environment.isExternalStorageManager() reads the first external dir, then the app op
-        ShadowEnvironment.addExternalDir("sdcard")
         val activity = AppStart.start().get()
         shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
             activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_IGNORED)

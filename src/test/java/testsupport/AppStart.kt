@@ -3,6 +3,7 @@ package testsupport
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
@@ -10,7 +11,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import srk.apps.llc.newduplicatefileremover.MainActivity
+import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment
 import java.time.Duration
 
 /** Starts the app as the host does, behind the installer check: the test itself says the store installed it. */
@@ -32,6 +35,12 @@ object AppStart {
     fun start(toHome: Boolean = true, grant: Boolean = true): ActivityController<MainActivity> {
         installedFromStore()
         if (grant) grantAll()
+        // Robolectric keeps app statics between tests: home starts with its actions enabled
+        HomeFragment.resumeEnabled = true
+        // Environment.isExternalStorageManager() (asked by hasStoragePermissions) reads the first external dir
+        ShadowEnvironment.addExternalDir("sdcard")
+        // FileProvider caches its roots for the JVM; each test has its own storage dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         if (toHome) idle(5_100)

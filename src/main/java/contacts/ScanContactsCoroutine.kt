@@ -63,10 +63,10 @@ suspend fun ContactsViewModel.scanContacts() {
                 } else {
                     files = LinkedList<DuplicateContact>()
                     files.add(DuplicateContact(displayName, number, false))
-                    // Each first-seen row is published at once as progress. The list is rebuilt
-                    // from filesByHash when scanning ends.
+                    // Each first-seen row is published at once as progress, as a copy that this
+                    // thread no longer changes. The list is rebuilt from filesByHash when scanning ends.
                     duplicateGroups.addAll(files)
-                    groupsLiveData.postValue(duplicateGroups)
+                    groupsLiveData.postValue(ArrayList(duplicateGroups))
                 }
                 // For a new number this registers its fresh list.
                 filesByHash.put(normalizedNumber, files)

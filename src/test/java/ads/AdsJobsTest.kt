@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Binder
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.ads.SettingsManagerProxy
 import app.ads2.DialogHolder
 import app.ads2.InterstitialHelper
 import app.ads2.NativeAdLoader
@@ -167,5 +170,20 @@ class AdsJobsTest {
         // Dismissal starts the next load.
         assertNotSame(firstLoad, manager.loadCallback)
         AppStart.idle()
+    }
+
+    @Test
+    fun adSettingsSignalRequestCarriesTheCallersString() {
+        var sent: String? = "not sent"
+        val remote = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                data.enforceInterface("com.google.android.gms.ads.internal.client.IMobileAdsSettingManager")
+                if (code == 6) sent = data.readString()
+                reply?.writeNoException()
+                return true
+            }
+        }
+        SettingsManagerProxy(remote).requestSignals("unit-1", null)
+        assertEquals("unit-1", sent)
     }
 }

@@ -115,6 +115,11 @@ class HomeScreenTest {
         b.rocketAnimation.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10f, 10f, 0))
         assertTrue(HomeFragment.resumeEnabled)
         assertEquals(1f, b.rocketAnimation.speed)
+        // a press that a parent takes over ends in a cancel, which restores the same way
+        b.rocketAnimation.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        b.rocketAnimation.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_CANCEL, 10f, 10f, 0))
+        assertTrue(HomeFragment.resumeEnabled)
+        assertEquals(1f, b.rocketAnimation.speed)
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.duplicates.ui.DuplicateAdapter2
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -166,6 +167,21 @@ class MediaScreensTest(private val screen: String, private val card: Int, privat
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.idle(100)
         assertEquals(R.id.nav_home, here())
+    }
+
+    @Test
+    fun aRecreatedViewLeavesNoStaleBackCallback() {
+        open()
+        val f = frag()
+        val manager = f.parentFragmentManager
+        // the view is destroyed and made anew while the fragment lives on
+        manager.beginTransaction().detach(f).commitNow()
+        manager.beginTransaction().attach(f).setPrimaryNavigationFragment(f).commitNow()
+        AppStart.idle(100)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle(100)
+        assertEquals(R.id.nav_home, here())
+        assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
     @Test

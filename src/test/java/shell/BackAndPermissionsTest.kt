@@ -11,6 +11,8 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,20 @@ class BackAndPermissionsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.idle()
         assertArrayEquals(Permissions.storagePermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
+    }
+
+    @Test
+    fun firstGrantedAsksAgainOnlyWhileAMissingOneCanStillBeAsked() {
+        val activity = AppStart.start(grant = false).get()
+        shadowOf(AppStart.app).grantPermissions(Permissions.storagePermissions[0])
+        val results = IntArray(4) { if (it == 0) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        val first = shadowOf(activity).lastRequestedPermission
+        // the others denied for good: a new request would be answered at once, again and again
+        activity.onRequestPermissionsResult(0, Permissions.storagePermissions, results)
+        assertSame(first, shadowOf(activity).lastRequestedPermission)
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Permissions.storagePermissions[2], true)
+        activity.onRequestPermissionsResult(0, Permissions.storagePermissions, results)
+        assertNotSame(first, shadowOf(activity).lastRequestedPermission)
     }
 
     @Test

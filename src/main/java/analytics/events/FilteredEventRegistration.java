@@ -16,10 +16,10 @@ public final class FilteredEventRegistration {
   public final Set<String> filteredEvents;
 
   public FilteredEventRegistration(AppMeasurementSdk source, AnalyticsConnector.AnalyticsConnectorListener sink) {
-    // The sink is assigned before registering, so the new listener finds it already set.
+    // The sink and the set are assigned before registering, so the new listener finds them already set.
     this.sink = sink;
-    source.registerOnMeasurementEventListener(new FilteredEventListener(this));
     // The set starts empty, so nothing is reported until names are added.
     this.filteredEvents = new HashSet<>();
+    source.registerOnMeasurementEventListener(new FilteredEventListener(this));
   }
 }

@@ -37,7 +37,7 @@ public final class SettingsManagerProxy extends ProxyBase implements SettingsMan
     @Override
     public final void requestSignals(String str, ObjectWrapper objectWrapper) {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(null);
+        obtainParcel.writeString(str);
         ParcelWriter.writeInterface(obtainParcel, objectWrapper);
         transactVoid(6, obtainParcel);
     }

@@ -158,6 +158,9 @@ public class NativeAdLoader {
 							adLoader.service.loadAd(adLoader.requestMapper.map(adLoader.context, request));
 						} catch (RemoteException e) {
 							AdLog.error("Failed to load ad.", e);
+							// Counted as a failed load, so a later populate call retries.
+							requesting = false;
+							failed = true;
 						}
 					}
 				} else {

@@ -39,11 +39,11 @@ public final class TouchListener implements View.OnTouchListener {
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
                     boolean resumeState = HomeFragment.resumeEnabled;
-                    // 0 is ACTION_DOWN, 1 is ACTION_UP
+                    // 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL
                     if (event.getAction() == 0) {
                         // While the press is held, resumeEnabled stays false, the rocket runs at
-                        // 20x and vibration lasts up to 10 seconds. Release restores speed 1 and
-                        // cancels the vibration.
+                        // 20x and vibration lasts up to 10 seconds. Release, or a cancelled
+                        // gesture, restores speed 1 and cancels the vibration.
                         HomeFragment.resumeEnabled = false;
                         FragmentHomeBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
@@ -52,7 +52,7 @@ public final class TouchListener implements View.OnTouchListener {
                         if (vibrator != null) {
                             vibrator.vibrate(10000L);
                         }
-                    } else if (event.getAction() == 1) {
+                    } else if (event.getAction() == 1 || event.getAction() == 3) {
                         HomeFragment.resumeEnabled = true;
                         FragmentHomeBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);

@@ -9,9 +9,12 @@ object MainHandlers {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    @JvmField
+    val dispatcher: MainHandlerDispatcher?
+
     init {
         // Builds the main-thread dispatcher; any failure leaves it null
-        val dispatcher: MainHandlerDispatcher? = runCatching {
+        dispatcher = runCatching {
             MainHandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
         }.getOrNull()
     }

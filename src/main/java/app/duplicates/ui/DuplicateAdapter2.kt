@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.DecimalFormat
@@ -56,6 +57,7 @@ class DuplicateAdapter2(
         val sizeView: TextView = itemView.findViewById(R.id.size)!!
         val pathView: TextView = itemView.findViewById(R.id.path)!!
         @JvmField val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)!!
+        var thumbnailJob: Job? = null
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -109,9 +111,10 @@ class DuplicateAdapter2(
 
                 itemHolder.nameView.text = vf.name
 
-             // The size text is only written when the size is nonzero.
+             // The size text is only written when the size is nonzero, and cleared otherwise.
              if (vf.size != 0L)
                 itemHolder.sizeView.text = vf.size.formatSize()
+             else itemHolder.sizeView.text = ""
                 if (vf.path != null)
                 itemHolder.pathView.text = vf.path
 
@@ -123,7 +126,9 @@ class DuplicateAdapter2(
                         itemHolder.playIcon.visibility = View.GONE
                         if (vf.path != null){
                             // Build the thumbnail request off the main thread, attach it on the main thread
-                            CoroutineScope(Dispatchers.IO).launch {
+                            // A rebind cancels the last bind's request, so it can't land after this one.
+                            itemHolder.thumbnailJob?.cancel()
+                            itemHolder.thumbnailJob = CoroutineScope(Dispatchers.IO).launch {
                                 val  request = Glide.with(
                                     context
                                 ).asDrawable().load(vf.path)
@@ -142,7 +147,9 @@ class DuplicateAdapter2(
 
                     3 -> {
                         if (vf.path != null){
-                            CoroutineScope(Dispatchers.IO).launch {
+                            // A rebind cancels the last bind's request, so it can't land after this one.
+                            itemHolder.thumbnailJob?.cancel()
+                            itemHolder.thumbnailJob = CoroutineScope(Dispatchers.IO).launch {
                                 val  request = Glide.with(
                                     context
                                 ).asDrawable().load(vf.path)

@@ -291,7 +291,7 @@ class MainActivity : HiltBaseActivity() {
             shareIntent.setType("text/plain")
             shareIntent.putExtra(
                 Intent.EXTRA_TEXT,
-                getString(R.string.wanttodelete) + "\n\n2131886176\n" + "https://play.google.com/store/apps/details?id=" + applicationContext.packageName
+                getString(R.string.wanttodelete) + "\n\n" + getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + applicationContext.packageName
             )
             // The chooser lets the user pick the target app on every share.
             startActivity(Intent.createChooser(shareIntent, "Share using"))
@@ -400,8 +400,13 @@ class MainActivity : HiltBaseActivity() {
                     ) {
                         // Call for the next permission
                         openAllFilesAccessSettings()
-                    } else {
-                        //Request for other permission
+                    } else if (Permissions.storagePermissions.any {
+                            checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED &&
+                                shouldShowRequestPermissionRationale(it)
+                        }) {
+                        //Request for other permission, only while one missing can still be asked
+                        // for: one denied for good, or never grantable here, would answer at once
+                        // and the request would loop.
                         requestPermissions(Permissions.storagePermissions, 0)
                     }
                 } else {

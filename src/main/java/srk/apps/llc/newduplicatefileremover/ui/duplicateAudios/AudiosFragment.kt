@@ -56,9 +56,9 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
         (requireActivity() as MainActivity).changeStatusBarColor(R.color.audios_dark)
         callback = BackPressCallback(this)
 
-        // The callback is tied to the activity's lifecycle, not the view's, so onDestroy has to
-        // remove it explicitly.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // The callback is tied to the view's lifecycle, so a recreated view replaces it instead of
+        // stacking another.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         duplicateAdapter = DuplicateAdapter2(requireContext(), audiolist, this, 2)
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())

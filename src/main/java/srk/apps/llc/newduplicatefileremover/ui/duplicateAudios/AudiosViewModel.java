@@ -58,8 +58,8 @@ public final class AudiosViewModel extends AndroidViewModel {
                 } else {
                     String fileName = file.getName();
                     if (StringsKt.endsWith(fileName, ".mp3", false) || StringsKt.endsWith(fileName, ".flac", false) || StringsKt.endsWith(fileName, ".wav", false) || StringsKt.endsWith(fileName, ".ogg", false)) {
-                        try {
-                            FileInputStream input = new FileInputStream(file);
+                        // The stream is closed on every way out, a read error included.
+                        try (FileInputStream input = new FileInputStream(file)) {
                             // Reads the file in 100,000-byte chunks. read returns -1 at the end,
                             // and a zero-length read adds nothing to the digest.
                             byte[] buffer = new byte[100000];
@@ -93,14 +93,17 @@ public final class AudiosViewModel extends AndroidViewModel {
                                 long length = file.length();
                                 fileList.add(new VideoItem(fileName, absolutePath, length, false));
                                 duplicateGroups.addAll(fileList);
-                                groupsLiveData.postValue(duplicateGroups);
+                                // A copy is posted, so the main thread never reads the list this
+                                // thread goes on changing.
+                                groupsLiveData.postValue(new ArrayList<>(duplicateGroups));
                             } else {
                                 String absolutePath = file.getAbsolutePath();
                                 long length = file.length();
                                 fileList.add(new VideoItem(fileName, absolutePath, length, true));
                             }
                             filesByHash.put(uniqueFileHash, fileList);
-                            scannedCountLiveData.postValue(++filesScanned);
+                            // Already counted once when visited above.
+                            scannedCountLiveData.postValue(filesScanned);
                         } catch (IOException | NoSuchAlgorithmException exception) {
                         }
                     }

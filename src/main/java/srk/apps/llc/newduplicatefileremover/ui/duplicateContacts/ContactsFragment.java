@@ -90,7 +90,8 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
         contactsActivity.applyStatusBarColor(R.color.contacts_dark);
 
         backCallback = new BackPressCallback(this);
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
+        // Tied to the view's lifecycle, so a recreated view replaces it instead of stacking another.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
 
         contactsAdapter = new DuplicateAdapter(selectedItems,this);
 

@@ -67,9 +67,8 @@ public final class DocumentsViewModel extends AndroidViewModel {
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
             for (File child : listFiles) {
-                        // Counts every entry, including directories and skipped files. A hashed
-                        // file is counted again below, so a folder holding one .pdf and one .png
-                        // ends at 3.
+                        // Counts every entry once, including directories and skipped files, so
+                        // a folder holding one .pdf and one .png ends at 3.
                         this.scannedFiles++;
                         if (child.isDirectory()) {
                             scanDirectory(child);
@@ -89,9 +88,9 @@ public final class DocumentsViewModel extends AndroidViewModel {
                                 && !FilePaths.endsWith(child, "file.path", ".rtf", false, 2)) {
                         } else {
                             // If opening or reading fails, the file joins no group and progress is
-                            // not updated, although it was already counted above.
-                            try {
-                                FileInputStream fileInputStream = new FileInputStream(child);
+                            // not updated, although it was already counted above. The stream is
+                            // closed on every way out.
+                            try (FileInputStream fileInputStream = new FileInputStream(child)) {
                                 byte[] buffer = new byte[100000];
                                 MessageDigest instance = MessageDigest.getInstance("MD5");
                                 int bytesRead = 0;
@@ -117,11 +116,11 @@ public final class DocumentsViewModel extends AndroidViewModel {
                                     String absolutePath = child.getAbsolutePath();
                                     long length = child.length();
                                     linkedList.add(new VideoItem(name, absolutePath, length, false));
-                                    // Only this first entry reaches duplicates, and the same
+                                    // Only this first entry reaches duplicates, and a copy of the
                                     // growing duplicates list is passed on each time a new content
                                     // is found.
                                     duplicates.addAll(linkedList);
-                                    duplicateGroups.postValue(duplicates);
+                                    duplicateGroups.postValue(new ArrayList<>(duplicates));
                                     list = linkedList;
                                 } else {
                                     String name2 = child.getName();
@@ -136,7 +135,6 @@ public final class DocumentsViewModel extends AndroidViewModel {
                                 // puts back the list already there.
                                 map.put(uniqueFileHash, list);
 
-                                this.scannedFiles++;
                                 progress.postValue(scannedFiles);
                             } catch (IOException | NoSuchAlgorithmException ignored) {
                                 // unreadable files are skipped

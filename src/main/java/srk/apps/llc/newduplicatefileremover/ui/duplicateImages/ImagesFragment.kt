@@ -68,8 +68,9 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
         binding = ContactsBinding.inflate(inflater, container, false)
         (requireActivity() as MainActivity).applyStatusBarColor(R.color.images_dark)
         callback = ImagesBackCallback(this)
+        // Tied to this view's lifecycle, so a recreated view replaces it instead of stacking another.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback
         )
         duplicateAdapter = DuplicateAdapter2(requireContext(), imageList, this, 1)
@@ -101,9 +102,8 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
     }
 
     /**
-     * The callback is registered against the activity's lifecycle, so it has to be removed here or
-     * it keeps handling back presses after this fragment is gone. The check covers a destroy that
-     * happens before onCreateView ran.
+     * The callback goes with the view already; removing it here as well is harmless. The check
+     * covers a destroy that happens before onCreateView ran.
      */
     override fun onDestroy() {
         super.onDestroy()

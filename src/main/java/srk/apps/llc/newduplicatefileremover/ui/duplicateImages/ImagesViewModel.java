@@ -67,8 +67,7 @@ public final class ImagesViewModel extends AndroidViewModel {
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
             for (File child : listFiles) {
-                        // Every entry bumps the count here, and each hashed image bumps it once
-                        // more after hashing.
+                        // Every entry bumps the count here, once.
                         this.scannedFiles++;
                         if (child.isDirectory()) {
                             scanDirectory(child);
@@ -84,8 +83,8 @@ public final class ImagesViewModel extends AndroidViewModel {
                         } else {
                             // Any read failure drops the file from grouping without posting
                             // progress.
-                            try {
-                                FileInputStream fileInputStream = new FileInputStream(child);
+                            // The stream is closed on every way out, a read error included.
+                            try (FileInputStream fileInputStream = new FileInputStream(child)) {
                                 byte[] buffer = new byte[100000];
                                 MessageDigest instance = MessageDigest.getInstance("MD5");
                                 int bytesRead = 0;
@@ -113,7 +112,9 @@ public final class ImagesViewModel extends AndroidViewModel {
                                     // The first file of a group is the only one exposed through
                                     // duplicates.
                                     duplicates.addAll(linkedList);
-                                    duplicateGroups.postValue(duplicates);
+                                    // A copy is posted, so the main thread never reads the list
+                                    // this thread goes on changing.
+                                    duplicateGroups.postValue(new ArrayList<>(duplicates));
                                     list = linkedList;
                                 } else {
                                     String name2 = child.getName();
@@ -128,7 +129,6 @@ public final class ImagesViewModel extends AndroidViewModel {
                                 // list was modified in place.
                                 map.put(uniqueFileHash, list);
 
-                                this.scannedFiles++;
                                 progress.postValue(scannedFiles);
                             } catch (IOException | NoSuchAlgorithmException ignored) {
                                 // unreadable files are skipped

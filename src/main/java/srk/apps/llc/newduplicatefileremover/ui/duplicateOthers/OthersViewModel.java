@@ -67,8 +67,7 @@ public final class OthersViewModel extends AndroidViewModel {
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
             for (File child : listFiles) {
-                        // Counted before the suffix test, so skipped files and folders count once
-                        // and hashed files count twice.
+                        // Counted before the suffix test, so every file and folder counts once.
                         this.scannedFiles++;
                         // Matching is by path suffix. ".js" does not match ".json", so both are
                         // listed. ".html" is also in the documents list, so an html file is hashed
@@ -111,9 +110,8 @@ public final class OthersViewModel extends AndroidViewModel {
                                 && !FilePaths.endsWith(child, "file.path", ".pem", false, 2)) {
                         } else {
                             // On an open or read error the file is left out of every group, but
-                            // its first count stays.
-                            try {
-                                FileInputStream fileInputStream = new FileInputStream(child);
+                            // its count stays; the stream is closed on every way out.
+                            try (FileInputStream fileInputStream = new FileInputStream(child)) {
                                 // Large files are read whole in 100000-byte steps. A
                                 // 50,000,000-byte apk takes 500 reads.
                                 byte[] buffer = new byte[100000];
@@ -141,10 +139,10 @@ public final class OthersViewModel extends AndroidViewModel {
                                     String absolutePath = child.getAbsolutePath();
                                     long length = child.length();
                                     linkedList.add(new VideoItem(name, absolutePath, length, false));
-                                    // Only a group's first file is added here, and the same
+                                    // Only a group's first file is added here, and a copy of the
                                     // duplicates list is passed on after each addition.
                                     duplicates.addAll(linkedList);
-                                    duplicateGroups.postValue(duplicates);
+                                    duplicateGroups.postValue(new ArrayList<>(duplicates));
                                     list = linkedList;
                                 } else {
                                     String name2 = child.getName();
@@ -159,9 +157,7 @@ public final class OthersViewModel extends AndroidViewModel {
                                 // list goes back in place.
                                 map.put(uniqueFileHash, list);
 
-                                // This second count is what progress receives. Skipped and failed
-                                // files never trigger a progress update.
-                                this.scannedFiles++;
+                                // Skipped and failed files never trigger a progress update.
                                 progress.postValue(scannedFiles);
                             } catch (IOException | NoSuchAlgorithmException ignored) {
                                 // unreadable files are skipped

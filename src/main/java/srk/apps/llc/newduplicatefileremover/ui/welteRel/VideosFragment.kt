@@ -71,11 +71,11 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
     ): View {
         binding = ContactsBinding.inflate(inflater, container, false)
         (requireActivity() as MainActivity).applyStatusBarColor(R.color.videos_dark)
-        // Registered with the activity as lifecycle owner, so it outlives this view; onDestroy
-        // removes it explicitly.
+        // Registered with the view as lifecycle owner, so a recreated view replaces it instead of
+        // stacking another.
         backPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressedCallback
         )
         val context = requireContext()

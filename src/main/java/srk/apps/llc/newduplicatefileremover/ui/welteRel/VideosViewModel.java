@@ -68,9 +68,9 @@ public final class VideosViewModel extends AndroidViewModel {
                 if (file2.isDirectory()) {
                     scanDirectory(file2);
                 } else if (FilePaths.endsWith(file2, "file.path", ".mp4", false, 2) || FilePaths.endsWith(file2, "file.path", ".3gp", false, 2) || FilePaths.endsWith(file2, "file.path", ".mkv", false, 2) || FilePaths.endsWith(file2, "file.path", ".webm", false, 2) || FilePaths.endsWith(file2, "file.path", ".avi", false, 2) || FilePaths.endsWith(file2, "file.path", ".mov", false, 2) || FilePaths.endsWith(file2, "file.path", ".wmv", false, 2)) {
-                    try {
-
-                        fileInputStream = new FileInputStream(file2);
+                    // The stream is closed on every way out, a read error included.
+                    try (FileInputStream input = new FileInputStream(file2)) {
+                        fileInputStream = input;
                         i2 = 0;
                         // Reading in fixed 100000-byte chunks keeps memory use the same for any
                         // file size.
@@ -107,7 +107,9 @@ public final class VideosViewModel extends AndroidViewModel {
                             Intrinsics.checkNotNullExpressionValue(name, "file.name");
                             list.add(new VideoItem(name, file2.getAbsolutePath(), file2.length(), false));
                             welteRel.addAll(list);
-                            videoList.postValue(welteRel);
+                            // A copy is posted, so the main thread never reads the list this
+                            // thread goes on changing.
+                            videoList.postValue(new ArrayList<>(welteRel));
                         } else {
                             String name = file2.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "file.name");
@@ -118,7 +120,8 @@ public final class VideosViewModel extends AndroidViewModel {
                         Intrinsics.checkNotNullExpressionValue(str, "uniqueFileHash");
                         // For an existing group this puts back the same list it already holds.
                         hashMap.put(str2, list);
-                        scanCount.postValue(++scannedCount);
+                        // Already counted once when visited above.
+                        scanCount.postValue(scannedCount);
                     } catch (IOException | NoSuchAlgorithmException e) {
                         // files that cannot be read or hashed are skipped
                     }

@@ -11,8 +11,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,13 +79,12 @@ class BackAndPermissionsTest {
         val activity = AppStart.start(grant = false).get()
         shadowOf(AppStart.app).grantPermissions(Permissions.storagePermissions[0])
         val results = IntArray(4) { if (it == 0) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        val first = shadowOf(activity).lastRequestedPermission
         // the others denied for good: a new request would be answered at once, again and again
         activity.onRequestPermissionsResult(0, Permissions.storagePermissions, results)
-        assertSame(first, shadowOf(activity).lastRequestedPermission)
+        assertNull(shadowOf(activity).lastRequestedPermission)
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Permissions.storagePermissions[2], true)
         activity.onRequestPermissionsResult(0, Permissions.storagePermissions, results)
-        assertNotSame(first, shadowOf(activity).lastRequestedPermission)
+        assertArrayEquals(Permissions.storagePermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 
     @Test

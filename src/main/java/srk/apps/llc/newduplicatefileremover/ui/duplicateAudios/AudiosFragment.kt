@@ -100,15 +100,6 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
         return binding!!.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // onCreateView may never have run, so the callback is touched only if it was assigned.
-        if (::callback.isInitialized) {
-            callback.isEnabled = false
-            callback.remove()
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         (requireActivity() as MainActivity).changeStatusBarColor(R.color.blue)

@@ -71,7 +71,6 @@ public final class AudiosViewModel extends AndroidViewModel {
                                     digest.update(buffer, 0, numRead);
                                 }
                             }
-                            input.close();
 
                             // The key is the MD5 of the file's MD5 digest.
                             byte[] digestBytes = digest.digest();

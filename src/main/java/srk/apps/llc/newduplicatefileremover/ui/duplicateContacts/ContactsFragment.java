@@ -139,15 +139,6 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (backCallback != null) {
-            backCallback.setEnabled(false);
-            backCallback.remove();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         MainActivity contactsActivity = (MainActivity) requireActivity();

@@ -102,7 +102,6 @@ public final class DocumentsViewModel extends AndroidViewModel {
                                         instance.update(buffer, 0, bytesRead);
                                     }
                                 }
-                                fileInputStream.close();
                                 // Files with the same content share a hash; every later one is flagged as a duplicate
                                 String uniqueFileHash = new BigInteger(1, instance.digest(instance.digest())).toString(16);
                                 // The key is the MD5 of the 16-byte content MD5, written as

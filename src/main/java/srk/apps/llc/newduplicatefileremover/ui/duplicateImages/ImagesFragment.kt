@@ -101,18 +101,6 @@ class ImagesFragment : HiltFragment(), DuplicateCallback, NativeAdLoader.NativeA
         return binding!!.root
     }
 
-    /**
-     * The callback goes with the view already; removing it here as well is harmless. The check
-     * covers a destroy that happens before onCreateView ran.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        if (::callback.isInitialized) {
-            callback.isEnabled = false
-            callback.remove()
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         (requireActivity() as MainActivity).applyStatusBarColor(R.color.blue)

@@ -96,7 +96,6 @@ public final class ImagesViewModel extends AndroidViewModel {
                                         instance.update(buffer, 0, bytesRead);
                                     }
                                 }
-                                fileInputStream.close();
                                 // Files with the same content share a hash; every later one is flagged as a duplicate
                                 String uniqueFileHash = new BigInteger(1, instance.digest(instance.digest())).toString(16);
                                 // The lookup key is a double MD5 (hash of the content hash) in hex

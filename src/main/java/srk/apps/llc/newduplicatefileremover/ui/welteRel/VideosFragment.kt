@@ -132,15 +132,6 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         return binding!!.getRoot()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // onCreateView may never have run, leaving the lateinit unset.
-        if (::backPressedCallback.isInitialized) {
-            backPressedCallback.isEnabled = false
-            backPressedCallback.remove()
-        }
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         (requireActivity() as MainActivity).applyStatusBarColor(R.color.blue)

@@ -57,7 +57,6 @@ public final class VideosViewModel extends AndroidViewModel {
      * non-directory, nothing is scanned.
      */
     public final void scanDirectory(File file) {
-        FileInputStream fileInputStream;
         int i2;
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
@@ -69,8 +68,7 @@ public final class VideosViewModel extends AndroidViewModel {
                     scanDirectory(file2);
                 } else if (FilePaths.endsWith(file2, "file.path", ".mp4", false, 2) || FilePaths.endsWith(file2, "file.path", ".3gp", false, 2) || FilePaths.endsWith(file2, "file.path", ".mkv", false, 2) || FilePaths.endsWith(file2, "file.path", ".webm", false, 2) || FilePaths.endsWith(file2, "file.path", ".avi", false, 2) || FilePaths.endsWith(file2, "file.path", ".mov", false, 2) || FilePaths.endsWith(file2, "file.path", ".wmv", false, 2)) {
                     // The stream is closed on every way out, a read error included.
-                    try (FileInputStream input = new FileInputStream(file2)) {
-                        fileInputStream = input;
+                    try (FileInputStream fileInputStream = new FileInputStream(file2)) {
                         i2 = 0;
                         // Reading in fixed 100000-byte chunks keeps memory use the same for any
                         // file size.
@@ -89,7 +87,6 @@ public final class VideosViewModel extends AndroidViewModel {
                                 instance.update(buffer, 0, i2);
                             }
                         }
-                        fileInputStream.close();
                         // the key is the MD5 of the file's MD5 digest; equal contents give equal keys
                         byte[] digest = instance.digest(instance.digest());
                         // Signum 1 keeps the hex key free of a minus sign, and toString(16) drops

@@ -1,6 +1,6 @@
-package r9
+package coroutines2
 
 import kotlin.coroutines.Continuation
 
 /** A continuation bound to a dispatcher, whose own toString is safe to call. */
-interface e_2<in T> : Continuation<T>
+interface DispatchedContinuation<in T> : Continuation<T>

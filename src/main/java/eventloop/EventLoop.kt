@@ -1,20 +1,21 @@
-package p9
+package eventloop
 
+import kotlinx.coroutines.CoroutineDispatcher
 
 // Use-counted loop that also holds a queue of tasks run on it directly.
-abstract class m0_2 : y_2() {
+abstract class EventLoop : CoroutineDispatcher() {
     // Use count: an unconfined user adds 1 shl 32, any other user adds 1.
     @JvmField
-    var n = 0L
+    var useCount = 0L
     // Set once a user that is not unconfined has registered.
     @JvmField
-    var o = false
+    var shared = false
     @JvmField
     var p: ArrayQueue<h0_2<*>>? = null
 
     open fun shutdown() {}
 
-    fun H(task: h0_2<*>) {
+    fun dispatchUnconfined(task: h0_2<*>) {
         val queue = p ?:
         ArrayQueue<h0_2<*>>().also { p = it }
         val elements = queue.a
@@ -40,7 +41,7 @@ abstract class m0_2 : y_2() {
     /**
      * Runs at most one queued task; returns false when there is no queue or it is empty.
      */
-    fun K(): Boolean {
+    fun processUnconfinedEvent(): Boolean {
         val queue = p ?: return false
         val head = queue.b
         var task: h0_2<*>? = null
@@ -56,29 +57,29 @@ abstract class m0_2 : y_2() {
         return true
     }
 
-    fun F(unconfined: Boolean) {
-        n -= G(unconfined)
+    fun decrementUseCount(unconfined: Boolean) {
+        useCount -= delta(unconfined)
 
         // Shuts down only when no users remain and a user that is not unconfined has ever
         // registered.
-        if (n > 0L) return
-        if (o) {
+        if (useCount > 0L) return
+        if (shared) {
             shutdown()
         }
     }
 
-    fun G(unconfined: Boolean): Long =
+    fun delta(unconfined: Boolean): Long =
         if (unconfined) 1L shl 32 else 1L
 
-    fun I(unconfined: Boolean) {
-        n += G(unconfined)
-        if (!unconfined) o = true
+    fun incrementUseCount(unconfined: Boolean) {
+        useCount += delta(unconfined)
+        if (!unconfined) shared = true
 
     }
 
     /**
      * True once the count reaches one unconfined share, 1 shl 32.
      */
-    fun J(): Boolean = n >= G(true)
+    fun isUnconfinedLoopActive(): Boolean = useCount >= delta(true)
 
 }

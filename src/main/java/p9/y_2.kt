@@ -1,3 +1,0 @@
-package p9
-
-typealias y_2 = kotlinx.coroutines.CoroutineDispatcher

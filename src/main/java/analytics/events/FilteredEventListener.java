@@ -6,8 +6,6 @@ import java.util.Set;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-import l5.o4_2;
-
 public final class FilteredEventListener implements AppMeasurementSdk.OnEventListener {
 
   public final FilteredEventRegistration filter;
@@ -18,12 +16,12 @@ public final class FilteredEventListener implements AppMeasurementSdk.OnEventLis
 
   @Override
   public final void onEvent(String origin, String name, Bundle params, long timestamp) {
-    // Only names in the filter's set are reported, under code 2. When o4_2.a returns null, the raw
+    // Only names in the filter's set are reported, under code 2. When reportedName returns null, the raw
     // name is sent.
     if (this.filter.filteredEvents.contains(name)) {
       Bundle eventBundle = new Bundle();
       Set<String> excluded = EventConstants.excludedEvents;
-      String mappedName = o4_2.a(name);
+      String mappedName = EventNames.reportedName(name);
       if (mappedName == null) {
         mappedName = name;
       }

@@ -1,4 +1,4 @@
-package v0;
+package loader;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
@@ -9,12 +9,12 @@ import java.io.PrintWriter;
 /**
  * The loader manager of one owner, kept with the owner's ViewModelStore.
  */
-public class b_2 extends a_2 {
+public class LoaderManagerImpl extends LoaderManager {
 
     public final LifecycleOwner owner;
     public final ViewModelStore viewModelStore;
 
-    public b_2(LifecycleOwner owner, ViewModelStore viewModelStore) {
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore viewModelStore) {
         this.owner = owner;
         this.viewModelStore = viewModelStore;
     }
@@ -24,7 +24,7 @@ public class b_2 extends a_2 {
      */
     @Deprecated
     @Override
-    public void a(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         writer.print(prefix);
         writer.println("LoaderManager{" + owner + "}");
     }

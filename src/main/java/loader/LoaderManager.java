@@ -1,4 +1,4 @@
-package v0;
+package loader;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-public abstract class a_2 {
+public abstract class LoaderManager {
 
     /**
      * The owner must implement both LifecycleOwner and ViewModelStoreOwner. It is passed along with its own getViewModelStore().
      */
-    public static <T extends LifecycleOwner & ViewModelStoreOwner> a_2 b(T owner) {
-        return new b_2(owner, owner.getViewModelStore());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager getInstance(T owner) {
+        return new LoaderManagerImpl(owner, owner.getViewModelStore());
     }
 
     @Deprecated
-    public abstract void a(String prefix, FileDescriptor fd,
+    public abstract void dump(String prefix, FileDescriptor fd,
                            PrintWriter writer, String[] args);
 }

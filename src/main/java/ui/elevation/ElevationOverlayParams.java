@@ -1,4 +1,4 @@
-package cyrelix;
+package ui.elevation;
 
 import android.content.Context;
 

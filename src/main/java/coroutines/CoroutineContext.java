@@ -135,7 +135,6 @@ public interface CoroutineContext {
                 if (remaining == EmptyCoroutineContext.INSTANCE) {
                     return element1;
                 } else {
-                    int initial = ContinuationInterceptor.initialValue;
                     // the interceptor is always kept as the last element
                     ContinuationInterceptor interceptor = remaining.get(ContinuationInterceptor.Key.INSTANCE);
                     if (interceptor == null) {

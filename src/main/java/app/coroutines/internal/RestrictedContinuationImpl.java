@@ -11,7 +11,7 @@ public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
         // Only a null completion or one with the empty context is accepted; any other context
         // throws at construction.
         if (paramContinuation != null && paramContinuation.getContext() != EmptyCoroutineContext.INSTANCE)
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
     @Override
     public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }

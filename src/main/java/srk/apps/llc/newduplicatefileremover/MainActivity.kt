@@ -58,7 +58,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.databinding.Acti
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
-import coroutines.internal.RateFlagEnabler
+import tasks.RateFlagEnabler
 import java.util.Locale
 import java.util.Objects
 import logging.AdsLog

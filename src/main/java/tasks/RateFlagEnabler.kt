@@ -1,4 +1,4 @@
-package coroutines.internal
+package tasks
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment
 

@@ -10,11 +10,6 @@ public class AdRequest {
         public Builder() {
         }
 
-        /** Kept for the old API the app calls; there is no ad server to tell. */
-        public Builder addTestDevice(String deviceId) {
-            return this;
-        }
-
         public AdRequest build() {
             return new AdRequest(this);
         }

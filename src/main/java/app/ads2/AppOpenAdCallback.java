@@ -2,8 +2,8 @@ package app.ads2;
 
 import android.view.View;
 
-import admob.AdFailure;
-import admob.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
@@ -12,11 +12,11 @@ import srk.apps.llc.newduplicatefileremover.ads.AppOpenManager;
 /**
  * Keeps AppOpenManager's shared state in step with the app-open ad being shown and dismissed.
  */
-public class AppOpenAdCallback extends FullScreenAdCallback {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 	public final AppOpenManager manager;
 
 	@Override
-	public void onResult(AdFailure permissionStatus) {
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 
 	}
 
@@ -25,7 +25,7 @@ public class AppOpenAdCallback extends FullScreenAdCallback {
 	}
 
 	@Override
-	public void onAdDismissed() {
+	public void onAdDismissedFullScreenContent() {
 		// 广告关闭
 		manager.appOpenAd = null;
 		// The ad is dropped first, so the loadAd call at the end starts a fresh one.
@@ -55,7 +55,7 @@ public class AppOpenAdCallback extends FullScreenAdCallback {
 
 
 	@Override
-	public void onAdShown() {
+	public void onAdShowedFullScreenContent() {
 		// 广告显示时记录状态
 		AppOpenManager.isShowingAd = true;
 		try {

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import admob.AdLoadFailure;
 import app.ads.AdRequestParcel;
 
 /** The SDK's ad loader service: with no ad service, every load fails, reported later on the main looper. */
@@ -22,8 +21,7 @@ public class AdLoaderService {
         LoadAdError.postFailure(() -> {
             loading = false;
             if (adListener != null) {
-                LoadAdError error = LoadAdError.noAd();
-                adListener.onAdFailedToLoad(new AdLoadFailure(error.getCode(), error.getMessage(), error.getDomain()));
+                adListener.onAdFailedToLoad(LoadAdError.noAd());
             }
         });
     }

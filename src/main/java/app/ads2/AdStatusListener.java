@@ -6,16 +6,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import admob.AdEventListener;
 import admob.AdFetcher;
-import admob.AdLoadFailure;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import logging.AdLog;
 
 /**
  * Turns ad events into NativeAdLoader's static flags, which all loader instances share.
  */
-public class AdStatusListener extends AdEventListener {
+public class AdStatusListener extends AdListener {
 
 	public final ConstraintLayout container;
 	public final NativeAdLoader.NativeAdCallback callback;
@@ -28,8 +29,8 @@ public class AdStatusListener extends AdEventListener {
 	}
 
 	@Override
-	public void onAdFailedToLoad(AdLoadFailure adError) {
-		Log.i("AdsStatus", "admob failed: " + adError.message);
+	public void onAdFailedToLoad(LoadAdError adError) {
+		Log.i("AdsStatus", "admob failed: " + adError.getMessage());
 		// Both in-flight flags are cleared, so the next populate call sends a new request.
 		NativeAdLoader.requesting = false;
 		NativeAdLoader.loading = false;

@@ -1,4 +1,4 @@
-package evritix;
+package app.advertisingid;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -48,7 +48,6 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
         Parcel parcel = Parcel.obtain();
         // The token must match the descriptor the remote side enforces.
         parcel.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int i = ParcelHelper.initMarker;
         parcel.writeInt(1);
         // Code 2 selects the tracking-limit query; codes must match the service's method
         // numbering.

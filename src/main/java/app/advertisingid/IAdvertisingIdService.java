@@ -1,4 +1,4 @@
-package evritix;
+package app.advertisingid;
 
 import android.os.IInterface;
 import android.os.RemoteException;

@@ -6,9 +6,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import admob.AdFetcher;
-
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 
 import logging.AdLog;
@@ -48,7 +47,7 @@ public class AdStatusListener extends AdListener {
 		// Here loading means an ad has arrived and waits to be rendered; populate renders it and
 		// clears the flag.
 		NativeAdLoader.loading = true;
-		AdFetcher loader = owner.adLoader;
+		AdLoader loader = owner.adLoader;
 		if(loader != null) {
 			boolean isLoading;
 			try {

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import admob.AdFetcher;
 
 import admobsdk.AdListenerWrapper;
 import admobsdk.AdRequestData;
@@ -43,7 +42,7 @@ public class NativeAdLoader {
 	public interface NativeAdCallback {
 		void onLoaded(NativeAd nativeAd);
 	}
-    public AdFetcher adLoader = null;
+    public AdLoader adLoader = null;
 	/**
 	 * Static, so every screen shares one ad and one in-flight request.
 	 */
@@ -97,35 +96,35 @@ public class NativeAdLoader {
 						failed = false;
 						loading = false;
 
-						AdFetcher.Builder builder ;
+						AdLoader.Builder builder ;
 						// admob_native 1 and any value outside 2..7 use the first unit id; 2..7
 						// use the second.
 						if(admob_native == 1){
-							 builder =  new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_1");
+							 builder =  new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_1");
 						}else if(admob_native == 2){
-							 builder = new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_2");
+							 builder = new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_2");
 						}
 						else if(admob_native == 3){
-							builder = new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_2");
+							builder = new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_2");
 						}
 
 						else if(admob_native == 4){
-							builder = new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_2");
+							builder = new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_2");
 						}
 
 
 						else if(admob_native == 5){
-							builder= new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_2");
+							builder= new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_2");
 						}
 
 						else if(admob_native ==6){
-							builder = new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_2");
+							builder = new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_2");
 						}
 						else if(admob_native ==7){
-							builder = new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_2");
+							builder = new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_2");
 						}
 						else{
-							builder = new AdFetcher.Builder(activity, "YOUR_AD_UNIT_ID_1");
+							builder = new AdLoader.Builder(activity, "YOUR_AD_UNIT_ID_1");
 						}
 
 

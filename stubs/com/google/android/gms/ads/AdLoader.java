@@ -1,5 +1,6 @@
-// Stand-in for a Google Mobile Ads SDK internal (the SDK is not served with this API; nothing here talks to an ad service).
-package admob;
+// Stand-in for Google Mobile Ads: a native ad loader, with the service, request mapper and context that
+// the app's inlined copy of its methods reads (every load fails: there is no ad service).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -7,13 +8,12 @@ import admobsdk.AdLoaderBuilderService;
 import admobsdk.AdLoaderService;
 import admobsdk.RequestMapper;
 
-/** The SDK's AdLoader as the app's inlined copy of its methods sees it: service, request mapper, context. */
-public class AdFetcher {
+public class AdLoader {
     public final Context context;
     public final AdLoaderService service;
     public final RequestMapper requestMapper = new RequestMapper();
 
-    AdFetcher(Context context, AdLoaderService service) {
+    AdLoader(Context context, AdLoaderService service) {
         this.context = context;
         this.service = service;
     }
@@ -26,8 +26,8 @@ public class AdFetcher {
             this.context = context;
         }
 
-        public AdFetcher build() {
-            return new AdFetcher(context, service.build());
+        public AdLoader build() {
+            return new AdLoader(context, service.build());
         }
     }
 }

@@ -7,6 +7,10 @@ import android.util.Log;
 public final class AdLog {
     public static final String TAG = "Ads";
 
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void warn(String message, Throwable throwable) {
         Log.w(TAG, message, throwable);
     }

@@ -61,7 +61,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import coroutines.internal.RateFlagEnabler
 import java.util.Locale
 import java.util.Objects
-import logging.AdsLog
+import logging.AdLog
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeFragment
 import support.AdsHelper
 import tasks.DismissDialogRunnable
@@ -170,7 +170,7 @@ class MainActivity : HiltBaseActivity() {
                     // string does not end in "0".
                     if (!AdComponents.instance.flagReader.read(obj4)) {
                         if (!obj.getVersionString().endsWith("0")) {
-                            AdsLog.info(
+                            AdLog.info(
                                 "Google Mobile Ads SDK initialization functionality unavailable for " +
                                         "this session. Ad requests can be made at any time."
                             )
@@ -178,7 +178,7 @@ class MainActivity : HiltBaseActivity() {
                         }
                     }
                 }  catch (e: RemoteException) {
-                    AdsLog.error(
+                    AdLog.error(
                         "MobileAdsSettingManager initialization failed",
                         e
                     )

@@ -36,7 +36,7 @@ import documentsui.BaseHiltFragment
 import documentsui.DeleteClickAction
 import documentsui.DocumentsObserver
 import documentsui.ScanFileSuspendLambda.scanFile
-import documentsui.ScanImagesJob
+import documentsui.ScanDocumentsJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import srk.apps.llc.newduplicatefileremover.MainActivity
@@ -89,7 +89,7 @@ class DocumentsFragment : BaseHiltFragment(), DuplicateCallback, NativeAdLoader.
 
         // Each view creation starts a fresh scan on the IO dispatcher.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ScanImagesJob(viewModel).run()
+            ScanDocumentsJob(viewModel).run()
         }
 
         // The second argument tells the shared observer type which stream fired (0, 1 or 2).

@@ -7,7 +7,7 @@ import java.io.File
 import models.VideoItem
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsViewModel
 
-class ScanImagesJob(
+class ScanDocumentsJob(
     private val model: DocumentsViewModel
 ) {
 

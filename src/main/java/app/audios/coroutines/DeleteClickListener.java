@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import ea.DeleteFilesCoroutine;
+import others.DeleteFilesCoroutine;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateAudios.AudiosFragment;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateContacts.ContactsFragment;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
-import ea.startScan
+import others.startScan
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import databinding.ContactsBinding
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package ea
+package others
 
 import android.app.ProgressDialog
 import android.os.Handler

@@ -1,4 +1,4 @@
-package ea
+package others
 
 import android.os.Environment
 import androidx.lifecycle.viewModelScope

@@ -14,7 +14,7 @@ class StartScanningAudiosCoroutine(private val model: AudiosViewModel) {
 
         // Reset counters
         model.filesScanned = 0
-        model.pendingCount = 0
+        model.counter = 0
 
         // Start scanning from external storage root
         val storageRoot = File(Environment.getExternalStorageDirectory().absolutePath.toString())
@@ -32,16 +32,16 @@ class StartScanningAudiosCoroutine(private val model: AudiosViewModel) {
 
         withContext(Dispatchers.Main) {
             // The list is rebuilt from filesByHash after the scan, so it is cleared again and
-            // pendingCount restarts to number only duplicate groups.
+            // counter restarts to number only duplicate groups.
             model.duplicateGroups.clear()
-            model.pendingCount = 0
+            model.counter = 0
             // At the end — show only duplicate groups
             for (group in model.filesByHash.values) {
                 // A hash with one file is not a duplicate. Each kept group gets a header item
                 // numbered from 1 before its files.
                 if (group.size > 1) {
-                    model.pendingCount++
-                    model.duplicateGroups.add(VideoItem(model.fileHashTitle + " " + model.pendingCount, null, 0, false))
+                    model.counter++
+                    model.duplicateGroups.add(VideoItem(model.fileHashTitle + " " + model.counter, null, 0, false))
                     for (item in group) {
                         model.duplicateGroups.add(item)
                         model.groupsLiveData.postValue(model.duplicateGroups)

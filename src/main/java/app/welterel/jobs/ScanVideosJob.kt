@@ -9,7 +9,7 @@ import srk.apps.llc.newduplicatefileremover.ui.welteRel.VideosViewModel
 
 suspend fun ScanVideosJob(viewModel: VideosViewModel) {
     viewModel.scannedCount = 0
-    viewModel.unusedIndex = 0
+    viewModel.counter = 0
     val mainRootPath = Environment.getExternalStorageDirectory().absolutePath.toString()
     val mainDir = File(mainRootPath)
     withContext(Dispatchers.Main) {
@@ -22,13 +22,13 @@ suspend fun ScanVideosJob(viewModel: VideosViewModel) {
     withContext(Dispatchers.Main) {
         // Cleared again because the list is rebuilt wholly from hashGroups once the scan finishes.
         viewModel.welteRel.clear()
-        viewModel.unusedIndex = 0
+        viewModel.counter = 0
         for (list in viewModel.hashGroups.values) {
             // Only hash groups holding two or more videos are listed, each preceded by a header
             // item numbered from 1; the second group's header reads the label plus " 2".
             if (list.size > 1) {
-                viewModel.unusedIndex++
-                viewModel.welteRel.add(VideoItem(viewModel.fileHashLabel + " " + viewModel.unusedIndex, null, 0L,
+                viewModel.counter++
+                viewModel.welteRel.add(VideoItem(viewModel.fileHashLabel + " " + viewModel.counter, null, 0L,
                     false
                 ))
                 for (videoItem in list) {

@@ -35,7 +35,7 @@ public final class AudiosViewModel extends AndroidViewModel {
     public int filesScanned;
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>(Boolean.TRUE);
     public String fileHashTitle;
-    public int pendingCount;
+    public int counter;
 
     public AudiosViewModel(Application application) {
         super(application);

@@ -31,7 +31,7 @@ import models.VideoItem;
  */
 public final class VideosViewModel extends AndroidViewModel {
     public String fileHashLabel;
-    public int unusedIndex;
+    public int counter;
     public MutableLiveData<ArrayList<VideoItem>> videoList;
     public ArrayList<VideoItem> welteRel;
     public final Map<String, List<VideoItem>> hashGroups;

@@ -31,7 +31,7 @@ import com.duplicatephotoremover.duplicatefileremover.filefixer.R
 import databinding.ContactsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.callbacks.DuplicateCallback as AudiosListener
+import app.callbacks.DuplicateCallback
 import models.VideoItem
 import srk.apps.llc.newduplicatefileremover.MainActivity
 import utils.Permissions
@@ -39,7 +39,7 @@ import utils.ClickGuard
 import utils.SafeClickListener
 import java.io.File
 
-class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.NativeAdCallback {
+class AudiosFragment : AudiosFragmentBase(), DuplicateCallback, NativeAdLoader.NativeAdCallback {
     var binding: ContactsBinding? = null
     lateinit var duplicateAdapter: DuplicateAdapter2
     lateinit var callback: OnBackPressedCallback
@@ -53,7 +53,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ContactsBinding.inflate(inflater, container, false)
 
-        (requireActivity() as MainActivity).changeStatusBarColor(R.color.audios_dark)
+        (requireActivity() as MainActivity).applyStatusBarColor(R.color.audios_dark)
         callback = BackPressCallback(this)
 
         // The callback is tied to the view's lifecycle, so a recreated view replaces it instead of
@@ -102,7 +102,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (requireActivity() as MainActivity).changeStatusBarColor(R.color.blue)
+        (requireActivity() as MainActivity).applyStatusBarColor(R.color.blue)
         // The binding is cleared with the view; any binding!! after this point throws.
         binding = null
     }
@@ -158,7 +158,7 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
             // ad container is hidden.
             if (!isAdded || isDetached) return
 
-            if ((requireActivity() as MainActivity).isInternetAvailable()) {
+            if ((requireActivity() as MainActivity).isNetworkAvailable) {
                 NativeAdLoader(requireActivity()).show(binding!!.adContainer, binding!!.adFrame, binding!!.adText, Permissions.nativeAdLayout, 4, this)
                 return
             }
@@ -247,7 +247,3 @@ class AudiosFragment : AudiosFragmentBase(), AudiosListener, NativeAdLoader.Nati
 
     }
 }
-
-// The MainActivity calls this screen makes, under the names it uses.
-private fun MainActivity.changeStatusBarColor(color: Int) = applyStatusBarColor(color)
-private fun MainActivity.isInternetAvailable() = isNetworkAvailable

@@ -27,9 +27,9 @@ import app.welterel.jobs.ScanVideosJob
 import app.welterel.jobs.VideosObserver
 import app.ads2.InterstitialHelper
 import app.ads2.NativeAdLoader
-import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import app.duplicates.ui.DuplicateAdapter2
-import app.callbacks.DuplicateCallback as SummaryRefresher
+import app.callbacks.DuplicateCallback
 import databinding.ContactsBinding
 import models.VideoItem
 import utils.ClickGuard
@@ -46,7 +46,7 @@ import java.io.File
  * Screen that lists duplicate videos, lets the user open or delete them, and shows a native ad
  * unless ads are removed.
  */
-class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.NativeAdCallback {
+class VideosFragment : HiltFragmentBase(), DuplicateCallback, NativeAdLoader.NativeAdCallback {
 
 
     @JvmField var binding: ContactsBinding? = null
@@ -55,12 +55,12 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
     val viewModel by viewModels<VideosViewModel>()
     @JvmField val videoList = ArrayList<VideoItem>()
     /**
-     * Starts true, so openVideo, refreshSummaryText and the status updates in onResume do nothing
+     * Starts true, so onItemClick, updateSummary and the status updates in onResume do nothing
      * until it is cleared.
      */
     @JvmField var isBusy = true
     /**
-     * Debounce flag for openVideo; reset 500 ms after each accepted tap.
+     * Debounce flag for onItemClick; reset 500 ms after each accepted tap.
      */
     private var canClick = true
 
@@ -193,7 +193,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         if (!ClickGuard.adsDisabled) {
             // Returns without touching the binding when the fragment is no longer attached.
             if (!isAdded || isDetached) return
-            if ((requireActivity() as MainActivity).isNetworkAvailable()) {
+            if ((requireActivity() as MainActivity).isNetworkAvailable) {
                 val adLoader = NativeAdLoader(requireActivity())
                 adLoader.show(
                     binding!!.adContainer, binding!!.adFrame, binding!!.adText,
@@ -243,7 +243,7 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         }
     }
 
-    override fun onLoaded(ad: LoadedNativeAd) {
+    override fun onLoaded(ad: NativeAd) {
         if (isAdded && !isDetached) {
             val adLoader = NativeAdLoader(requireActivity())
             adLoader.populate(
@@ -287,6 +287,3 @@ class VideosFragment : HiltFragmentBase(), SummaryRefresher, NativeAdLoader.Nati
         }
     }
 }
-
-// The network check in the call form this screen uses.
-private fun MainActivity.isNetworkAvailable() = isNetworkAvailable

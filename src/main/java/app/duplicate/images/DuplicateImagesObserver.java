@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class DuplicateImagesObserver implements  Observer {
 
     /**
-     * Selects which branch of a() runs; fixed for the instance.
+     * Selects which branch of onChanged() runs; fixed for the instance.
      */
     public final int kind;
     public final ImagesFragment fragment;
@@ -38,7 +38,7 @@ public final class DuplicateImagesObserver implements  Observer {
                     // Stored first, because the checks below read isLoading back.
                     fragment.isLoading = it;
                     // The summary appears only once loading is over, at least one item was found,
-                    // and x and L are both false.
+                    // and the fragment is neither being removed nor detached.
                     if (fragment.getViewModel().scannedFiles > 0 && !fragment.isLoading && fragment.isAdded()&& !fragment.isRemoving() && !fragment.isDetached()) {
                         DuplicateAdapter2 adapter = fragment.duplicateAdapter;
                         if (adapter == null) {
@@ -86,7 +86,7 @@ public final class DuplicateImagesObserver implements  Observer {
                         Intrinsics.checkNotNull(iconBinding);
                         iconBinding.emptyView.setVisibility(View.GONE);
                     } else {
-                        // This branch is also reached when x or L blocked the one above; the views
+                        // Also reached when removal or detachment blocked the branch above; the views
                         // change only for an empty list with loading finished.
                         if (fragment.imageList.size() != 0 || fragment.isLoading)
                             return;

@@ -9,7 +9,7 @@ import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 
 /**
- * Back button handler: it logs the click, then calls f() only while the current destination is
+ * Back button handler: it logs the click, then pops only while the current destination is
  * nav_images.
  */
 public final class ImagesBackButtonAction extends Lambda implements Function0 {
@@ -26,7 +26,7 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
 
         androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;
-        // A null destination counts as not being on the images screen, so f() is skipped.
+        // A null destination counts as not being on the images screen, so nothing is popped.
         if (destination != null && destination.getId() == R.id.nav_images) {
             onImagesScreen = true;
         } else {

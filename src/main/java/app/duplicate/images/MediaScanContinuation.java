@@ -50,7 +50,7 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            // Any exception from l0() or from sendBroadcast is dropped, so a failed scan request
+            // Any exception from requireActivity or sendBroadcast is dropped, so a failed scan request
             // still returns Unit.
             fragment.requireActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception ignored) {

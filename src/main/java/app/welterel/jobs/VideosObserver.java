@@ -36,7 +36,7 @@ public final class VideosObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int boolIndex = VideosFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
-                // Null values are ignored. So is every value while N() is false or L is set. The
+                // Null values are ignored. So is every value while detached or not added. The
                 // binding is dereferenced below, so these guards must pass first.
                 if (bool != null && videosFragment.isAdded() && !videosFragment.isDetached()) {
                     // isBusy is stored first because every check below reads the new value.

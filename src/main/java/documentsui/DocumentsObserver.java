@@ -2,6 +2,8 @@ package documentsui;
 
 import app.duplicates.ui.DuplicateAdapter2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +80,7 @@ public final class DocumentsObserver implements Observer<Object> {
                         ContactsBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         // 8 is View.GONE.
-                        binding3.emptyView.setVisibility(8);
+                        binding3.emptyView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -91,7 +93,7 @@ public final class DocumentsObserver implements Observer<Object> {
                     ContactsBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     // 0 is View.VISIBLE.
-                    binding5.emptyView.setVisibility(0);
+                    binding5.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
             }

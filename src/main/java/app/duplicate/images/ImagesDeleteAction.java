@@ -46,9 +46,9 @@ public final class ImagesDeleteAction extends Lambda implements Function0 {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
                 // Cancel uses DismissClickListener.INSTANCE; Delete hands the fragment to
                 // DeleteClickListener.
-                AlertDialog.Builder dialogBuilder = builder.setMessage((CharSequence)this.fragment.getString(R.string.wanna_delete)).setNegativeButton((CharSequence)this.fragment.getString(R.string.cancel), DismissClickListener.NO_OP_0);
+                AlertDialog.Builder dialogBuilder = builder.setMessage(this.fragment.getString(R.string.wanna_delete)).setNegativeButton(this.fragment.getString(R.string.cancel), DismissClickListener.NO_OP_0);
                 fragment = this.fragment;
-                dialogBuilder = dialogBuilder.setPositiveButton((CharSequence)fragment.getString(R.string.delete), new DeleteClickListener(fragment)).setTitle((CharSequence)this.fragment.getString(R.string.alert));
+                dialogBuilder = dialogBuilder.setPositiveButton(fragment.getString(R.string.delete), new DeleteClickListener(fragment)).setTitle(this.fragment.getString(R.string.alert));
                 Resources resources = this.fragment.getResources();
                 // The drawable is resolved with a null theme.
                 dialogBuilder.setIcon(resources.getDrawable(R.drawable.alert, (Resources.Theme)null));

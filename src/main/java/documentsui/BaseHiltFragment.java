@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import ui.viewmodel.ViewModelFactories;
 
 import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragment;
@@ -17,7 +19,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateDocuments.DocumentsFragm
 /**
  * Hilt base for DocumentsFragment. It wraps the context and injects once when attached.
  */
-public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -93,7 +95,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
         // False when an existing wrapper's base differs from the activity now being attached.
         boolean validWrapper = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
 
-        dagger.hilt.internal.Preconditions.checkState(validWrapper, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(validWrapper, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         initializeContext();
         inject();

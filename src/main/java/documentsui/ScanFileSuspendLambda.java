@@ -36,9 +36,9 @@ public final class ScanFileSuspendLambda extends SuspendLambda implements Functi
     @Override
     public Object invoke(Object scope, Object completion) {
         // Each invocation runs on a fresh copy, so this instance's state is never reused.
-        ScanFileSuspendLambda createReturn=new ScanFileSuspendLambda(this.fragment, this.file, (Continuation<? super ScanFileSuspendLambda>) completion);
+        ScanFileSuspendLambda continuation = new ScanFileSuspendLambda(this.fragment, this.file, (Continuation<? super ScanFileSuspendLambda>) completion);
         Unit unit = Unit.INSTANCE;
-        createReturn.invokeSuspend(unit);
+        continuation.invokeSuspend(unit);
         return  unit;
     }
 

@@ -14,7 +14,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 import java.util.ArrayList;
 
 // Observer for the images screen: kind 0 handles the loading flag, 1 the scanned count, any other the duplicate list.
-public final class DuplicateImagesObserver implements  Observer {
+public final class DuplicateImagesObserver implements Observer {
 
     /**
      * Selects which branch of onChanged() runs; fixed for the instance.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 import ui.viewmodel.ViewModelFactories;
@@ -18,7 +19,7 @@ import ui.viewmodel.ViewModelFactories;
  * Hilt base for ImagesFragment; inject casts this to ImagesFragment, so any other subclass fails
  * there.
  */
-public abstract class HiltFragment  extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
     // Host context wrapped for Hilt, created lazily.
     public ContextWrapper contextWrapper;
@@ -87,7 +88,7 @@ public abstract class HiltFragment  extends Fragment implements dagger.hilt.inte
         // Wrap the base inflater in a FragmentContextWrapper and return a LayoutInflater for it.
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation gets its own wrapper, separate from contextWrapper.
-        return base.from(FragmentComponentManager.createContextWrapper(base, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     public volatile FragmentComponentManager componentManager = null;

@@ -1,5 +1,8 @@
 package app.duplicate.images;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import kotlin.Unit;
@@ -24,7 +27,7 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
     public Object invoke() {
         ((MainActivity)this.fragment.requireActivity()).logAnalyticsEvent("images_back_button_clicked");
 
-        androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;
         // A null destination counts as not being on the images screen, so nothing is popped.
         if (destination != null && destination.getId() == R.id.nav_images) {
@@ -34,7 +37,7 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
         }
 
         if (onImagesScreen) {
-            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
 
         return Unit.INSTANCE;

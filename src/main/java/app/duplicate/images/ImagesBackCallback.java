@@ -1,5 +1,9 @@
 package app.duplicate.images;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
@@ -8,7 +12,7 @@ import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
  * System back callback, enabled from construction; same navigation check as ImagesBackButtonAction
  * but with no logging.
  */
-public final class ImagesBackCallback extends androidx.activity.OnBackPressedCallback {
+public final class ImagesBackCallback extends OnBackPressedCallback {
 
     public final ImagesFragment fragment;
 
@@ -19,7 +23,7 @@ public final class ImagesBackCallback extends androidx.activity.OnBackPressedCal
 
     @Override
     public void handleOnBackPressed() {
-        androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;
         if (destination != null && destination.getId() == R.id.nav_images) {
             onImagesScreen = true;
@@ -28,7 +32,7 @@ public final class ImagesBackCallback extends androidx.activity.OnBackPressedCal
         }
 
         if (onImagesScreen) {
-            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
 
     }

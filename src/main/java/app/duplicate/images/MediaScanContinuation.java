@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 
 /**
@@ -24,7 +23,6 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         MediaScanContinuation continuation = new MediaScanContinuation(fragment, file, completion);
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.duplicate.images;
 
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.duplicatephotoremover.duplicatefileremover.filefixer.R;
 
 import kotlin.Unit;
@@ -9,7 +12,7 @@ import srk.apps.llc.newduplicatefileremover.MainActivity;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 
 /**
- * Back button handler: it logs the click, then calls f() only while the current destination is
+ * Back button handler: it logs the click, then pops only while the current destination is
  * nav_images.
  */
 public final class ImagesBackButtonAction extends Lambda implements Function0 {
@@ -24,9 +27,9 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
     public Object invoke() {
         ((MainActivity)this.fragment.requireActivity()).logAnalyticsEvent("images_back_button_clicked");
 
-        androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         boolean onImagesScreen;
-        // A null destination counts as not being on the images screen, so f() is skipped.
+        // A null destination counts as not being on the images screen, so nothing is popped.
         if (destination != null && destination.getId() == R.id.nav_images) {
             onImagesScreen = true;
         } else {
@@ -34,7 +37,7 @@ public final class ImagesBackButtonAction extends Lambda implements Function0 {
         }
 
         if (onImagesScreen) {
-            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
 
         return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
 import srk.apps.llc.newduplicatefileremover.ui.duplicateImages.ImagesFragment;
 
 /**
@@ -24,7 +23,6 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         MediaScanContinuation continuation = new MediaScanContinuation(fragment, file, completion);
         Unit unit = Unit.INSTANCE;
@@ -50,7 +48,7 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            // Any exception from l0() or from sendBroadcast is dropped, so a failed scan request
+            // Any exception from requireActivity or sendBroadcast is dropped, so a failed scan request
             // still returns Unit.
             fragment.requireActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception ignored) {

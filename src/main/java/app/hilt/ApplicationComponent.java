@@ -412,7 +412,7 @@ public final class ApplicationComponent extends BaseServiceComponent {
                 public void injectSplashFragment(SplashFragment fragment) {}
 
                 @Override
-                public void navigate(HomeFragment fragment) {}
+                public void injectHomeFragment(HomeFragment fragment) {}
 
                 @Override
                 public void injectOthersFragment(OthersFragment fragment) {}

@@ -3,7 +3,7 @@ package app.hilt;
 import app.audios.coroutines.AudiosInjector;
 import app.welterel.jobs.VideosFragmentEntryPoint;
 import app.entrypoints.ApplicationEntryPoint;
-import app.home.HomeNavigation;
+import app.home.HomeFragmentInjector;
 import app.services.ServiceInjector;
 import contacts.ContactsInjector;
 import documentsui.FragmentInjector;
@@ -15,6 +15,6 @@ import language.LanguageEntryPoint;
  */
 public abstract class BaseAppComponent implements
         ui.viewmodel.ViewModelFactories.ViewModelEntryPoint, dagger.hilt.internal.GeneratedComponent, AudiosInjector, ContactsInjector, FragmentInjector,
-        app.duplicate.images.FragmentInjector, ServiceInjector, VideosFragmentEntryPoint, HomeNavigation,
+        app.duplicate.images.FragmentInjector, ServiceInjector, VideosFragmentEntryPoint, HomeFragmentInjector,
         LanguageEntryPoint, ApplicationEntryPoint, dagger.hilt.android.components.FragmentComponent {
 }

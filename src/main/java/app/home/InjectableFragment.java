@@ -78,9 +78,9 @@ public abstract class InjectableFragment extends androidx.fragment.app.Fragment
     if (!injected) {
       injected = true;
       // Injects this fragment through the generated component.
-      HomeNavigation f = (HomeNavigation) generatedComponent();
+      HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
 
-      f.navigate((HomeFragment) InjectableFragment.this);
+      injector.injectHomeFragment((HomeFragment) InjectableFragment.this);
 
     }
   }

@@ -98,7 +98,7 @@ class HomeScreenTest {
         AppStart.idle(1_000)
         AppStart.idle(300)
         assertEquals("Memory optimized", ShadowToast.getTextOfLatestToast())
-        assertEquals(2, fragment.retryCount)
+        assertEquals(2, fragment.iconIndex)
         assertTrue(HomeFragment.resumeEnabled)
         assertTrue(b.firstFeatureButton.isEnabled)
         assertEquals(View.GONE, b.appIconView.visibility)

@@ -21,7 +21,7 @@ public final class IconAnimationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // First runs 1000 ms after the rocket click, then reposts itself every 100 ms.
-        // fragment.retryCount holds the position between runs.
+        // fragment.iconIndex holds the position between runs.
         FragmentHomeBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.cleaningView.setVisibility(8);
@@ -30,19 +30,19 @@ public final class IconAnimationRunnable implements Runnable {
         binding2.appIconView.setVisibility(0);
         HomeFragment fragment = this.fragment;
         // Shows up to 30 app icons one after another, then restores the screen.
-        if (fragment.retryCount < fragment.cachedIcons.size()) {
+        if (fragment.iconIndex < fragment.cachedIcons.size()) {
             HomeFragment current = this.fragment;
             // Frames = min(icons, 30). For example, 12 icons take 12 frames, about 1.2 s, while 50
             // icons stop at 30 frames, about 3 s. With no icons gathered yet, the screen is
             // restored at once.
-            if (current.retryCount < 30) {
+            if (current.iconIndex < 30) {
                 FragmentHomeBinding binding3 = current.binding;
                 Intrinsics.checkNotNull(binding3);
                 ImageView iconView = binding3.appIconView;
                 HomeFragment source = this.fragment;
-                iconView.setImageDrawable(source.cachedIcons.get(source.retryCount));
+                iconView.setImageDrawable(source.cachedIcons.get(source.iconIndex));
                 HomeFragment target = this.fragment;
-                target.retryCount++;
+                target.iconIndex++;
                 target.mainHandler.postDelayed(this, 100L);
                 return;
             }

@@ -90,7 +90,7 @@ public final class RocketClickHandler extends Lambda implements Function0 {
                 // whatever it has gathered by the time each one runs.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundAppKiller(list, homeFragment, null));
                 // Reset to 0 so the animation starts with the first icon.
-                homeFragment.retryCount = 0;
+                homeFragment.iconIndex = 0;
                 homeFragment.mainHandler.postDelayed(new IconAnimationRunnable(homeFragment), 1000L);
             }
         } catch (Exception e) {

@@ -55,7 +55,7 @@ public class HomeFragment extends InjectableFragment {
     /** Icons of the apps the rocket went through, filled on IO and shown in turn on main. */
     public final List<Drawable> cachedIcons = Collections.synchronizedList(new ArrayList<>());
     /** Index of the icon frame the rocket animation shows next. */
-    public int retryCount;
+    public int iconIndex;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler adHandler = new Handler(Looper.getMainLooper());
 

@@ -48,7 +48,7 @@ import app.hilt.HomeFlagEnablerOne
 import app.hilt.HomeFlagEnablerThree
 import app.hilt.HomeFlagEnablerTwo
 import app.hilt.HomeFlagSetter
-import app.hilt.DialogClickListener as PermissionDialogListener
+import app.hilt.PermissionDialogListener
 import app.hilt.RatingChangeListener
 import app.hilt.RatingDialogClickListener
 import utils.Permissions

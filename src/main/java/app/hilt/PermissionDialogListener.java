@@ -13,7 +13,7 @@ import srk.apps.llc.newduplicatefileremover.MainActivity;
  * Handles the permission dialog buttons: asks for the permissions again, or opens the app's
  * settings page.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
 
     public final int kind;
     public final MainActivity activity;
@@ -21,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * kind 0 asks for the permissions again. Any other value opens this app's settings page.
      */
-    public DialogClickListener(MainActivity activity, int i) {
+    public PermissionDialogListener(MainActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }

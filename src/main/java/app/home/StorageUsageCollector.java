@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope;
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
 /**
- * Sums the data and system partitions and posts a used percentage to itemCount and a "used / total
- * GB" string to statusText.
+ * Sums the data and system partitions and posts a used percentage to storagePercent and a
+ * "used / total GB" string to statusText.
  */
 @DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel$getData$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class StorageUsageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -66,7 +66,7 @@ public final class StorageUsageCollector extends SuspendLambda implements Functi
         float f6 = f4 + f5;
         // Example: 30000 MB used of 60000 MB gives 50. The divisor is float, so a zero total does
         // not throw.
-        this.viewModel.itemCount.postValue(new Integer((int) ((int) f6 * 100 / ((int) f2 + f3))));
+        this.viewModel.storagePercent.postValue(new Integer((int) ((int) f6 * 100 / ((int) f2 + f3))));
         // Example: 30720 MB used of 61440 MB gives "30 / 60 GB"; "#.#" keeps at most one decimal.
         float gigabyte = 1024;
         String text = decimalFormat.format(f6 / gigabyte) + " / " + decimalFormat.format((f2 + f3) / gigabyte) + " GB";

@@ -75,7 +75,7 @@ public class HomeFragment extends InjectableFragment {
 
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         viewModel.progress.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
-        viewModel.itemCount.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
+        viewModel.storagePercent.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         viewModel.statusText.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
         viewModel.percent.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
         viewModel.message.observe(getViewLifecycleOwner(), new HomeObserver(this, 4));

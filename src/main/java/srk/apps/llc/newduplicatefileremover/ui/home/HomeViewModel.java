@@ -21,7 +21,7 @@ public final class HomeViewModel extends AndroidViewModel {
     public MutableLiveData<String> message;
     public MutableLiveData<Float> percent;
     public MutableLiveData<Float> progress;
-    public MutableLiveData<Integer> itemCount;
+    public MutableLiveData<Integer> storagePercent;
     public int count;
     public MutableLiveData<String> statusText;
     public String title;
@@ -38,7 +38,7 @@ public final class HomeViewModel extends AndroidViewModel {
         this.title = "";
         this.subtitle = "";
         this.progress = new MutableLiveData<>(0.0f);
-        this.itemCount = new MutableLiveData<>(0);
+        this.storagePercent = new MutableLiveData<>(0);
         this.statusText = new MutableLiveData<>("");
         this.percent = new MutableLiveData<>(0.0f);
         this.message = new MutableLiveData<>("");

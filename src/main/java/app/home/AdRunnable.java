@@ -25,7 +25,6 @@ public final class AdRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.fragment.app.Fragment fragment = this.fragment;
                     boolean resumeState = HomeFragment.resumeEnabled;
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     // Both the load and the id change are skipped when no activity is returned.
@@ -37,7 +36,6 @@ public final class AdRunnable implements Runnable {
                 }
             default:
                 {
-                    androidx.fragment.app.Fragment fragment = this.fragment;
                     if (!ClickGuard.adsDisabled) {
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {

@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
@@ -29,7 +28,6 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         CpuUsageCalculator calculator = new CpuUsageCalculator(this.viewModel, continuation);
         Unit unit = Unit.INSTANCE;
@@ -90,7 +88,7 @@ public final class CpuUsageCalculator extends SuspendLambda implements Function2
         // Zero or negative range, such as when every read failed, gives 0 instead of dividing.
         // Example: max 2000000, min 500000, current 1250000 gives 50.
         homeViewModel.count = i6 > 0 ? (int) ((i5 - i4) * 100L / i6) : 0;
-        this.viewModel.progress.postValue(new Float(this.viewModel.count));
+        this.viewModel.progress.postValue((float) this.viewModel.count);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
@@ -31,7 +30,6 @@ public final class StorageUsageCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         StorageUsageCollector collector = new StorageUsageCollector(this.viewModel, continuation);
         Unit unit = Unit.INSTANCE;
@@ -66,7 +64,7 @@ public final class StorageUsageCollector extends SuspendLambda implements Functi
         float f6 = f4 + f5;
         // Example: 30000 MB used of 60000 MB gives 50. The divisor is float, so a zero total does
         // not throw.
-        this.viewModel.storagePercent.postValue(new Integer((int) ((int) f6 * 100 / ((int) f2 + f3))));
+        this.viewModel.storagePercent.postValue((int) ((int) f6 * 100 / ((int) f2 + f3)));
         // Example: 30720 MB used of 61440 MB gives "30 / 60 GB"; "#.#" keeps at most one decimal.
         float gigabyte = 1024;
         String text = decimalFormat.format(f6 / gigabyte) + " / " + decimalFormat.format((f2 + f3) / gigabyte) + " GB";

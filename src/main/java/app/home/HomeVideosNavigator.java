@@ -25,7 +25,7 @@ public final class HomeVideosNavigator extends Lambda implements Function0 {
         if (HomeFragment.resumeEnabled) {
             NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // A null current destination counts as not being on nav_home.
-            if (((currentDestination == null || currentDestination.getId() != R.id.nav_home) ? false : true) && ((MainActivity) this.fragment.requireActivity()).hasStoragePermissions()) {
+            if ((currentDestination != null && currentDestination.getId() == R.id.nav_home) && ((MainActivity) this.fragment.requireActivity()).hasStoragePermissions()) {
                 // Cleared before navigating, so a repeated tap finds it false and is ignored.
                 HomeFragment.resumeEnabled = false;
                 HomeFragment.disableResumeAd(this.fragment);

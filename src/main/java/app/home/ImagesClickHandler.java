@@ -27,7 +27,7 @@ public final class ImagesClickHandler extends Lambda implements Function0 {
             NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // Proceeds only when currentDestination's o_4 matches R.id.nav_home, so a repeat tap
             // after leaving home does not navigate again. A null destination also stops it.
-            if ((currentDestination == null || currentDestination.getId() != R.id.nav_home ? 0 : 1) != 0) {
+            if (currentDestination != null && currentDestination.getId() == R.id.nav_home) {
                 if (((MainActivity) this.fragment.requireActivity()).hasStoragePermissions()) {
                     // Cleared before navigating, so other home handlers ignore clicks from now on.
                     HomeFragment.resumeEnabled = false;

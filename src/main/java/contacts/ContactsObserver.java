@@ -1,5 +1,7 @@
 package contacts;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +65,7 @@ public final class ContactsObserver implements Observer {
                         view = fragment.binding;
                         Intrinsics.checkNotNull(view);
                         // 8 is View.GONE.
-                        view.emptyView.setVisibility(8);
+                        view.emptyView.setVisibility(View.GONE);
                     } else if (fragment.selectedItems.size() == count && !fragment.isScanning) {
                         view = fragment.binding;
                         Intrinsics.checkNotNull(view);

@@ -46,12 +46,12 @@ public final class BackgroundAppKiller extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // Flag 1 marks system apps; they and this app are skipped.
         for (ApplicationInfo info : this.apps) {
-            if ((info.flags & 1) != 1 && !Intrinsics.areEqual(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !Intrinsics.areEqual(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
                 this.fragment.cachedIcons.add(info.loadIcon(this.fragment.packageManager));
             }
         }
         for (ApplicationInfo info : this.apps) {
-            if ((info.flags & 1) != 1 && !Intrinsics.areEqual(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !Intrinsics.areEqual(info.packageName, "com.duplicatephotoremover.duplicatefileremover.filefixer")) {
                 // A failure for one package is logged and the loop moves on. With no
                 // activityManager nothing is killed, but icons are still collected.
                 try {

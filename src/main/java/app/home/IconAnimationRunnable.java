@@ -91,7 +91,7 @@ public final class IconAnimationRunnable implements Runnable {
         FragmentHomeBinding binding17 = this.fragment.binding;
         Intrinsics.checkNotNull(binding17);
         binding17.sixthFeatureButton.setEnabled(true);
-        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.menoryoptimized), 0).show();
+        Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.menoryoptimized), Toast.LENGTH_SHORT).show();
         // resumeEnabled is reopened only after everything is restored, so the rocket and feature
         // handlers act again from here. The ad load follows 1000 ms later.
         HomeFragment.resumeEnabled = true;

@@ -52,7 +52,7 @@ public final class TouchListener implements View.OnTouchListener {
                         if (vibrator != null) {
                             vibrator.vibrate(10000L);
                         }
-                    } else if (event.getAction() == 1 || event.getAction() == 3) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         HomeFragment.resumeEnabled = true;
                         FragmentHomeBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);

@@ -1,7 +1,7 @@
 package componentfactory;
 
 /**
- * The component a LoadingDialogHolder receives through its provider.
+ * The component a ContextComponent receives through its provider.
  */
 public interface ComponentDependency {
 }

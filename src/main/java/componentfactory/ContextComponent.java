@@ -7,12 +7,12 @@ import com.google.firebase.inject.Provider;
 /**
  * What ContextComponentFactory builds: the application context and the provider of its dependency.
  */
-public final class LoadingDialogHolder {
+public final class ContextComponent {
 
     public final Context context;
     public final Provider<ComponentDependency> dependency;
 
-    public LoadingDialogHolder(Context context, Provider<ComponentDependency> dependency) {
+    public ContextComponent(Context context, Provider<ComponentDependency> dependency) {
         this.context = context;
         this.dependency = dependency;
     }

@@ -14,9 +14,8 @@ public final class ContextComponentFactory implements ComponentFactory<Object> {
 
     @Override
     public final Object create(ComponentContainer scope) {
-        ComponentContainer container = scope;
         return
-                new LoadingDialogHolder(container.get(
-                        Context.class), container.getProvider(ComponentDependency.class));
+                new ContextComponent(scope.get(
+                        Context.class), scope.getProvider(ComponentDependency.class));
     }
 }

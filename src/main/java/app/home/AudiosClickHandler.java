@@ -25,7 +25,7 @@ public final class AudiosClickHandler extends Lambda implements Function0 {
         ((MainActivity) this.fragment.requireActivity()).logAnalyticsEvent("home_audios_button_clicked");
         if (HomeFragment.resumeEnabled) {
             NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-            // Proceeds only when currentDestination's o_4 matches R.id.nav_home, so a repeat tap
+            // Proceeds only when currentDestination's id is R.id.nav_home, so a repeat tap
             // after leaving home does not navigate again. A null destination also stops it.
             if (currentDestination != null && currentDestination.getId() == R.id.nav_home) {
                 if (((MainActivity) this.fragment.requireActivity()).hasStoragePermissions()) {

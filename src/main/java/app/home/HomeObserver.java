@@ -23,7 +23,7 @@ public final class HomeObserver implements Observer {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.v_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:

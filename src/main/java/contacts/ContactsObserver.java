@@ -32,7 +32,6 @@ public final class ContactsObserver implements Observer {
             case 0: {
                 ContactsFragment fragment = this.fragment;
                 Boolean it = (Boolean)value;
-                int initial = ContactsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null values and detached fragments are ignored, so the binding is only touched
                 // while the fragment is attached.
@@ -64,7 +63,6 @@ public final class ContactsObserver implements Observer {
                         view.actionButton.setText(R.string.delete_selected);
                         view = fragment.binding;
                         Intrinsics.checkNotNull(view);
-                        // 8 is View.GONE.
                         view.emptyView.setVisibility(View.GONE);
                     } else if (fragment.selectedItems.size() == count && !fragment.isScanning) {
                         view = fragment.binding;
@@ -82,7 +80,6 @@ public final class ContactsObserver implements Observer {
             case 1: {
                 ContactsFragment fragment = this.fragment;
                 Integer scanned = (Integer)value;
-                int initial = ContactsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null count is skipped.
                 if (fragment.isAdded() && !fragment.isDetached() && scanned != null) {
@@ -97,7 +94,6 @@ public final class ContactsObserver implements Observer {
             default: {
                 ContactsFragment fragment = this.fragment;
                 ArrayList it = (ArrayList)value;
-                int initial = ContactsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded() && !fragment.isDetached() && it != null) {
                     // The list is refilled in place, keeping the same list instance, and then

@@ -39,8 +39,7 @@ public final class TouchListener implements View.OnTouchListener {
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
                     boolean resumeState = HomeFragment.resumeEnabled;
-                    // 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // While the press is held, resumeEnabled stays false, the rocket runs at
                         // 20x and vibration lasts up to 10 seconds. Release, or a cancelled
                         // gesture, restores speed 1 and cancels the vibration.

@@ -209,7 +209,7 @@ class MainActivity : HiltBaseActivity() {
                 .setView(dialogView)
                 .create()
             // A transparent background lets the popup layout draw its own shape.
-            val mBackgroundDrawable: Drawable = ColorDrawable(0)
+            val mBackgroundDrawable: Drawable = ColorDrawable(Color.TRANSPARENT)
             dialog.window?.setBackgroundDrawable(
                 mBackgroundDrawable
             )
@@ -256,7 +256,7 @@ class MainActivity : HiltBaseActivity() {
             val dialog = AlertDialog.Builder(this)
                 .setView(dialogView)
                 .create()
-            val mBackgroundDrawable: Drawable = ColorDrawable(0)
+            val mBackgroundDrawable: Drawable = ColorDrawable(Color.TRANSPARENT)
             dialog.getWindow()?.setBackgroundDrawable(
                 mBackgroundDrawable
             )

@@ -1,7 +1,6 @@
 package contacts;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.res.Resources;
 import android.widget.Toast;
 
@@ -61,11 +60,11 @@ public final class DeleteClickHandler extends Lambda implements Function0 {
                 // carries the message, both buttons, the title and the icon.
                 builder.create().show();
             } else {
-                Toast.makeText((Context)this.fragment.requireContext(), (CharSequence)this.fragment.getString(R.string.no_file_selected), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.no_file_selected), Toast.LENGTH_SHORT).show();
             }
 
         } else {
-            Toast.makeText((Context)this.fragment.requireContext(), (CharSequence)this.fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.scanning_please_wait), Toast.LENGTH_SHORT).show();
         }
 
         return Unit.INSTANCE;

@@ -64,7 +64,6 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
     public ArrayList<DuplicateContact> selectedItems;
     public DuplicateAdapter contactsAdapter;
     public boolean isScanning;
-    public static final int INITIAL_VALUE = 0;
 
     public ContactsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel;
 
 /**
- * Sums the data and system partitions and posts a used percentage to storagePercent and a
- * "used / total GB" string to statusText.
+ * Sums the data and system partitions and posts a used percentage to storagePercent and a "used / total
+ * GB" string to statusText.
  */
 @DebugMetadata(c = "srk.apps.llc.newduplicatefileremover.ui.home.HomeViewModel$getData$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class StorageUsageCollector extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -54,7 +54,7 @@ import srk.apps.llc.newduplicatefileremover.MainActivity;
 
 /**
  * Screen that lists duplicate contacts, with a delete button and a native ad. It acts as the
- * adapter's ItemActionListener.
+ * adapter's SelectionCallback.
  */
 public final class ContactsFragment extends ContactsHiltFragment implements SelectionCallback, NativeAdLoader.NativeAdCallback{
 
@@ -71,7 +71,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
         // scoped to this fragment, not the activity.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         selectedItems = new ArrayList<>();
-        // isIdle starts true. While it stays true, selection is disabled and none of the status
+        // isScanning starts true. While it stays true, selection is disabled and none of the status
         // texts are updated.
         isScanning = true;
     }
@@ -223,7 +223,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
 
     @Override
     public boolean onSelectionChanged() {
-        // Selection is allowed only once isIdle has been cleared.
+        // Selection is allowed only once isScanning has been cleared.
         return !isScanning;
     }
 }

@@ -1,5 +1,6 @@
 package srk.apps.llc.newduplicatefileremover.ui.duplicateContacts;
 
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +96,6 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
         contactsAdapter = new DuplicateAdapter(selectedItems,this);
 
         binding.recyclerView.setHasFixedSize(true);
-        requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(contactsAdapter);
@@ -129,7 +129,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
 
         // The interstitial is requested only while ads are enabled.
         if (!ClickGuard.adsDisabled) {
-            InterstitialHelper.INSTANCE.loadAd((MainActivity) requireActivity());
+            InterstitialHelper.INSTANCE.loadAd(requireActivity());
         }
 
 
@@ -154,7 +154,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
 
         // 0 is PERMISSION_GRANTED. The screen is left only when both required permissions are
         // missing; with either one granted, execution continues.
-        if (mainActivity.checkSelfPermission(Permissions.storagePermissions[0]) != 0 && ((MainActivity) requireActivity()).checkSelfPermission(Permissions.storagePermissions[1]) != 0) {
+        if (mainActivity.checkSelfPermission(Permissions.storagePermissions[0]) != PackageManager.PERMISSION_GRANTED && mainActivity.checkSelfPermission(Permissions.storagePermissions[1]) != PackageManager.PERMISSION_GRANTED) {
             NavController navController = NavHostFragment.findNavController(this);
             NavDestination destination = navController.getCurrentDestination();
             // A null destination gives 0, which never equals R.id.nav_contacts.
@@ -165,7 +165,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
             }
             return;
         }
-        if ((getViewModel()).filesScanned > 0 && !isScanning && isAdded() && !isRemoving() && !isDetached()) {
+        if (getViewModel().filesScanned > 0 && !isScanning && isAdded() && !isRemoving() && !isDetached()) {
             String duplicateFiles = contactsAdapter.getSelectedCount() + " "
                     + getString(R.string.duplicatedfiles);
             binding.countText.setText(duplicateFiles);

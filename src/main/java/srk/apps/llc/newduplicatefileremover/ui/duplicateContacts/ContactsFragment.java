@@ -1,5 +1,6 @@
 package srk.apps.llc.newduplicatefileremover.ui.duplicateContacts;
 
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ import srk.apps.llc.newduplicatefileremover.MainActivity;
 
 /**
  * Screen that lists duplicate contacts, with a delete button and a native ad. It acts as the
- * adapter's ItemActionListener.
+ * adapter's SelectionCallback.
  */
 public final class ContactsFragment extends ContactsHiltFragment implements SelectionCallback, NativeAdLoader.NativeAdCallback{
 
@@ -64,7 +65,6 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
     public ArrayList<DuplicateContact> selectedItems;
     public DuplicateAdapter contactsAdapter;
     public boolean isScanning;
-    public static final int INITIAL_VALUE = 0;
 
     public ContactsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -72,7 +72,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
         // scoped to this fragment, not the activity.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         selectedItems = new ArrayList<>();
-        // isIdle starts true. While it stays true, selection is disabled and none of the status
+        // isScanning starts true. While it stays true, selection is disabled and none of the status
         // texts are updated.
         isScanning = true;
     }
@@ -96,7 +96,6 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
         contactsAdapter = new DuplicateAdapter(selectedItems,this);
 
         binding.recyclerView.setHasFixedSize(true);
-        requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(contactsAdapter);
@@ -130,7 +129,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
 
         // The interstitial is requested only while ads are enabled.
         if (!ClickGuard.adsDisabled) {
-            InterstitialHelper.INSTANCE.loadAd((MainActivity) requireActivity());
+            InterstitialHelper.INSTANCE.loadAd(requireActivity());
         }
 
 
@@ -155,7 +154,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
 
         // 0 is PERMISSION_GRANTED. The screen is left only when both required permissions are
         // missing; with either one granted, execution continues.
-        if (mainActivity.checkSelfPermission(Permissions.storagePermissions[0]) != 0 && ((MainActivity) requireActivity()).checkSelfPermission(Permissions.storagePermissions[1]) != 0) {
+        if (mainActivity.checkSelfPermission(Permissions.storagePermissions[0]) != PackageManager.PERMISSION_GRANTED && mainActivity.checkSelfPermission(Permissions.storagePermissions[1]) != PackageManager.PERMISSION_GRANTED) {
             NavController navController = NavHostFragment.findNavController(this);
             NavDestination destination = navController.getCurrentDestination();
             // A null destination gives 0, which never equals R.id.nav_contacts.
@@ -166,7 +165,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
             }
             return;
         }
-        if ((getViewModel()).filesScanned > 0 && !isScanning && isAdded() && !isRemoving() && !isDetached()) {
+        if (getViewModel().filesScanned > 0 && !isScanning && isAdded() && !isRemoving() && !isDetached()) {
             String duplicateFiles = contactsAdapter.getSelectedCount() + " "
                     + getString(R.string.duplicatedfiles);
             binding.countText.setText(duplicateFiles);
@@ -224,7 +223,7 @@ public final class ContactsFragment extends ContactsHiltFragment implements Sele
 
     @Override
     public boolean onSelectionChanged() {
-        // Selection is allowed only once isIdle has been cleared.
+        // Selection is allowed only once isScanning has been cleared.
         return !isScanning;
     }
 }

@@ -1,13 +1,11 @@
 package app.state;
 
-import i0.l_2;
-
 /**
- * Read access to an l_2 and its StateSpec.
+ * Read access to a StateStore and its StateSpec.
  */
 public interface StateHolder {
 
-    l_2 getStore();
+    StateStore getStore();
 
     StateSpec getSpec();
 }

@@ -1,12 +1,10 @@
 package app.state;
 
-import i0.l_2;
-
 public class StateHolderImpl implements StateHolder {
 
     public final long timestamp;
     public final StateSource source;
-    public final l_2 store;
+    public final StateStore store;
     public final StateSpec spec;
 
     /**
@@ -16,7 +14,7 @@ public class StateHolderImpl implements StateHolder {
     public StateHolderImpl(
             long timestamp,
             StateSource source,
-            l_2 store,
+            StateStore store,
             StateSpec spec,
             int unusedA,
             int unusedB
@@ -28,7 +26,7 @@ public class StateHolderImpl implements StateHolder {
     }
 
     @Override
-    public l_2 getStore() {
+    public StateStore getStore() {
         return store;
     }
 

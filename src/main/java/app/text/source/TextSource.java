@@ -1,9 +1,7 @@
 package app.text.source;
 
-import n5.h_2;
-
 /**
- * Source of text with a display label, an attachable tag, and h_2-wrapped text.
+ * Source of text with a display label, an attachable tag, and Wrapped text.
  */
 public interface TextSource {
 
@@ -17,5 +15,5 @@ public interface TextSource {
 
     String getLabel();
 
-    h_2<String> getText();
+    Wrapped<String> getText();
 }

@@ -1,7 +1,7 @@
-package i0;
+package app.state;
 
 /**
  * The store a StateHolder gives read access to.
  */
-public interface l_2 {
+public interface StateStore {
 }

@@ -1,9 +1,9 @@
-package v;
+package app.styles;
 
-public final class a_2 {
+public final class CoordinatorLayoutAttrIds {
 
     // Attribute resource ids
-    public static final int[] a = new int[] {
+    public static final int[] attrs = new int[] {
             2130969112,
             2130969467
     };
@@ -11,7 +11,7 @@ public final class a_2 {
     /**
      * The array references are final, but their elements can still be changed at runtime.
      */
-    public static final int[] b = new int[] {
+    public static final int[] layoutParamsAttrs = new int[] {
             16842931,
             2130969123,
             2130969124,

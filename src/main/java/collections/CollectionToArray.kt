@@ -1,8 +1,8 @@
-package i9
+package collections
 
 import java.util.Arrays
 
-class d_2
+class CollectionToArray
 {
     companion object {
         // Shared result for collections without elements.

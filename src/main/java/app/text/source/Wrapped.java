@@ -1,7 +1,7 @@
-package n5;
+package app.text.source;
 
 /**
  * A wrapper around a value of type T, as TextSource hands out its text.
  */
-public interface h_2<T> {
+public interface Wrapped<T> {
 }
